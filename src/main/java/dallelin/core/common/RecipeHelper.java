@@ -1,0 +1,8 @@
+package dallelin.core.common;
+
+/**
+ * Holds no members.
+ */
+public class RecipeHelper
+{
+}

@@ -1,0 +1,7 @@
+package dallelin.core.common.block;
+
+/* Marker interface */
+
+public interface IStateLuminance
+{
+}
