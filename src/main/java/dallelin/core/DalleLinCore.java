@@ -1,65 +1,33 @@
 /*
- * Forge mod entry point: Forge fills the static instance and proxy fields, then calls the
- * lifecycle handlers, each of which passes its phase on to the side-specific proxy.
+ * Fabric mod entry point: Fabric Loader creates it from fabric.mod.json and calls onInitialize on
+ * both sides, then onInitializeClient on a client; each joins the parts of the program that
+ * nothing else starts.
  */
 package dallelin.core;
 
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.common.SidedProxy;
-import net.minecraftforge.fml.common.event.FMLInitializationEvent;
-import net.minecraftforge.fml.common.event.FMLInterModComms;
-import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
-import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import java.util.function.Function;
 
-import org.apache.logging.log4j.Logger;
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_2960;
 
-import dallelin.core.internal.NetworkHandler;
-import dallelin.core.internal.ProxyCommon;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-@Mod(modid = DalleLinCore.MOD_ID, name = "DalleLin-Core", version = "3.5.0.2", dependencies = "required-after:forge@[14.21.1.2387,)", updateJSON = DalleLinCore.versionURL, acceptedMinecraftVersions = "[1.12]")
-public class DalleLinCore
+public class DalleLinCore implements ModInitializer, ClientModInitializer
 {
-	/**
-	 * Forge injects the client or server class named here, and every handler below calls through
-	 * it.
-	 */
-	@SidedProxy(clientSide = "dallelin.core.internal.ProxyClient", serverSide = "dallelin.core.internal.ProxyCommon")
-	public static ProxyCommon proxy;
-
-	@Mod.Instance(DalleLinCore.MOD_ID)
-	public static DalleLinCore INSTANCE;
-
 	public static final String MOD_ID = "shetiphiancore";
 	public static final String versionURL = "https://updates.example/core/update.json";
-	public static Logger logCore;
+	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
+	public static final Function<String, class_2960> RESOURCE = path -> class_2960.method_60655(MOD_ID, path);
 
-	@Mod.EventHandler
-	public void preInit(FMLPreInitializationEvent event)
+	@Override
+	public void onInitialize()
 	{
-		// Set before anything else so the proxy's preInit and every later phase can log; it is
-		// null until this runs.
-		DalleLinCore.logCore = event.getModLog();
-		DalleLinCore.proxy.preInit();
 	}
 
-	@Mod.EventHandler
-	public void load(FMLInitializationEvent event)
+	@Override
+	public void onInitializeClient()
 	{
-		// Runs ahead of the proxy's init, so proxy code in this phase can already use the network
-		// handler.
-		NetworkHandler.initialise();
-		DalleLinCore.proxy.init();
-	}
-
-	@Mod.EventHandler
-	public void postInit(FMLPostInitializationEvent event)
-	{
-		DalleLinCore.proxy.postInit();
-	}
-
-	@Mod.EventHandler
-	public void fmlInterModComms(FMLInterModComms.IMCEvent event)
-	{
-		DalleLinCore.proxy.fmlInterModComms(event);
 	}
 }

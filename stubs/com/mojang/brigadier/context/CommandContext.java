@@ -1,0 +1,87 @@
+// Stand-in for Mojang's Brigadier: what a running command sees: its source, input and parsed arguments.
+package com.mojang.brigadier.context;
+
+import java.util.List;
+import java.util.Map;
+
+import com.mojang.brigadier.Command;
+import com.mojang.brigadier.tree.CommandNode;
+
+public class CommandContext<S>
+{
+	private static final Map<Class<?>, Class<?>> BOXED = Map.of(
+		boolean.class, Boolean.class,
+		byte.class, Byte.class,
+		short.class, Short.class,
+		char.class, Character.class,
+		int.class, Integer.class,
+		long.class, Long.class,
+		float.class, Float.class,
+		double.class, Double.class);
+
+	private final S source;
+	private final String input;
+	private final Map<String, ParsedArgument<S, ?>> arguments;
+	private final Command<S> command;
+	private final CommandNode<S> rootNode;
+	private final List<ParsedCommandNode<S>> nodes;
+	private final StringRange range;
+
+	public CommandContext(S source, String input, Map<String, ParsedArgument<S, ?>> arguments, Command<S> command, CommandNode<S> rootNode, List<ParsedCommandNode<S>> nodes, StringRange range)
+	{
+		this.source = source;
+		this.input = input;
+		this.arguments = arguments;
+		this.command = command;
+		this.rootNode = rootNode;
+		this.nodes = nodes;
+		this.range = range;
+	}
+
+	public S getSource()
+	{
+		return source;
+	}
+
+	@SuppressWarnings("unchecked")
+	public <V> V getArgument(String name, Class<V> clazz)
+	{
+		ParsedArgument<S, ?> argument = arguments.get(name);
+
+		if (argument == null)
+			throw new IllegalArgumentException("No argument named '" + name + "' on this command");
+
+		Object result = argument.getResult();
+		Class<?> wanted = BOXED.getOrDefault(clazz, clazz);
+
+		if (!wanted.isInstance(result))
+			throw new IllegalArgumentException("Argument '" + name + "' is a " + (result == null ? "null" : result.getClass().getName()) + ", not a " + clazz.getName());
+
+		return (V) result;
+	}
+
+	public String getInput()
+	{
+		return input;
+	}
+
+	public Command<S> getCommand()
+	{
+		return command;
+	}
+
+	public List<ParsedCommandNode<S>> getNodes()
+	{
+		return nodes;
+	}
+
+	public StringRange getRange()
+	{
+		return range;
+	}
+
+	public CommandNode<S> getRootNode()
+	{
+		return rootNode;
+	}
+}

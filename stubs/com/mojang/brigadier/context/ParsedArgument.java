@@ -1,0 +1,24 @@
+// Stand-in for Mojang's Brigadier: an argument value read from the command string, with where it was read.
+package com.mojang.brigadier.context;
+
+public class ParsedArgument<S, T>
+{
+	private final StringRange range;
+	private final T result;
+
+	public ParsedArgument(int start, int end, T result)
+	{
+		this.range = StringRange.between(start, end);
+		this.result = result;
+	}
+
+	public StringRange getRange()
+	{
+		return range;
+	}
+
+	public T getResult()
+	{
+		return result;
+	}
+}

@@ -1,0 +1,47 @@
+// Stand-in for Mojang's Brigadier: the standard error kinds raised by the reader, the argument types and the dispatcher.
+package com.mojang.brigadier.exceptions;
+
+public interface BuiltInExceptionProvider
+{
+	Dynamic2CommandExceptionType integerTooLow();
+
+	Dynamic2CommandExceptionType integerTooHigh();
+
+	DynamicCommandExceptionType literalIncorrect();
+
+	SimpleCommandExceptionType readerExpectedStartOfQuote();
+
+	SimpleCommandExceptionType readerExpectedEndOfQuote();
+
+	DynamicCommandExceptionType readerInvalidEscape();
+
+	DynamicCommandExceptionType readerInvalidBool();
+
+	DynamicCommandExceptionType readerInvalidInt();
+
+	SimpleCommandExceptionType readerExpectedInt();
+
+	DynamicCommandExceptionType readerInvalidLong();
+
+	SimpleCommandExceptionType readerExpectedLong();
+
+	DynamicCommandExceptionType readerInvalidDouble();
+
+	SimpleCommandExceptionType readerExpectedDouble();
+
+	DynamicCommandExceptionType readerInvalidFloat();
+
+	SimpleCommandExceptionType readerExpectedFloat();
+
+	SimpleCommandExceptionType readerExpectedBool();
+
+	DynamicCommandExceptionType readerExpectedSymbol();
+
+	SimpleCommandExceptionType dispatcherUnknownCommand();
+
+	SimpleCommandExceptionType dispatcherUnknownArgument();
+
+	SimpleCommandExceptionType dispatcherExpectedArgumentSeparator();
+
+	DynamicCommandExceptionType dispatcherParseException();
+}

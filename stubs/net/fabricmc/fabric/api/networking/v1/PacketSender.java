@@ -1,0 +1,10 @@
+// Stand-in for Fabric API: sends payloads back over the connection a handler was called for.
+package net.fabricmc.fabric.api.networking.v1;
+
+import net.minecraft.class_8710;
+
+@FunctionalInterface
+public interface PacketSender
+{
+	void sendPacket(class_8710 payload);
+}

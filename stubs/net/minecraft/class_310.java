@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's MinecraftClient: the one client of this side, its player, world and connection.
+package net.minecraft;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.UUID;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+
+public class class_310
+{
+	private static class_310 instance;
+
+	private final GameProfile profile;
+	public class_746 field_1724;
+	public class_638 field_1687;
+	private class_634 networkHandler;
+
+	public class_310(String name, UUID uuid)
+	{
+		instance = this;
+		class_2966.method_12851();
+		this.profile = new GameProfile(uuid, name);
+	}
+
+	public static class_310 method_1551()
+	{
+		return instance;
+	}
+
+	public class_634 method_1562()
+	{
+		return this.networkHandler;
+	}
+
+	public void execute(Runnable task)
+	{
+		task.run();
+	}
+
+	/** Host side: joins a server over the given connection; join() then fires the join event. */
+	public void connect(class_2535 connection)
+	{
+		this.networkHandler = new class_634(this, connection);
+		this.field_1687 = new class_638(new class_5455());
+		this.field_1724 = new class_746(this.field_1687, this.profile, this.networkHandler);
+		this.field_1687.method_18456().add(this.field_1724);
+	}
+
+	/** Host side: the connection is ready for play. */
+	public void join()
+	{
+		ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(this.networkHandler, ClientPlayNetworking::send, this);
+	}
+}

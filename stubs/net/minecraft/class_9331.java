@@ -1,0 +1,66 @@
+// Stand-in for Minecraft's ComponentType: a kind of data an item stack can carry, with its codecs.
+package net.minecraft;
+
+import com.mojang.serialization.Codec;
+
+public class class_9331<T>
+{
+	private final Codec<T> codec;
+	private final class_9139<? super class_9129, T> packetCodec;
+
+	private class_9331(Codec<T> codec, class_9139<? super class_9129, T> packetCodec)
+	{
+		this.codec = codec;
+		this.packetCodec = packetCodec;
+	}
+
+	public static <T> class_9332<T> method_57873()
+	{
+		return new class_9332<>();
+	}
+
+	public Codec<T> method_57875()
+	{
+		return this.codec;
+	}
+
+	public class_9139<? super class_9129, T> method_57876()
+	{
+		return this.packetCodec;
+	}
+
+	public boolean method_57877()
+	{
+		return this.codec == null;
+	}
+
+	@Override
+	public String toString()
+	{
+		return String.valueOf(class_7923.field_49658.method_10221(this));
+	}
+
+	/** Builds a component type. */
+	public static class class_9332<T>
+	{
+		private Codec<T> codec;
+		private class_9139<? super class_9129, T> packetCodec;
+
+		public class_9332<T> method_57881(Codec<T> codec)
+		{
+			this.codec = codec;
+			return this;
+		}
+
+		public class_9332<T> method_57882(class_9139<? super class_9129, T> packetCodec)
+		{
+			this.packetCodec = packetCodec;
+			return this;
+		}
+
+		public class_9331<T> method_57880()
+		{
+			return new class_9331<>(this.codec, this.packetCodec);
+		}
+	}
+}
