@@ -24,6 +24,11 @@ public class class_1792 implements class_1935
 		return this;
 	}
 
+	public class_6880.class_6883<class_1792> method_40131()
+	{
+		return class_7923.field_41178.method_47983(this) instanceof class_6880.class_6883<class_1792> entry ? entry : null;
+	}
+
 	public class_9323 method_57347()
 	{
 		return this.components;

@@ -35,6 +35,11 @@ public class class_2248 extends class_4970 implements class_1935
 		return this.defaultState;
 	}
 
+	public class_6880.class_6883<class_2248> method_40142()
+	{
+		return class_7923.field_41175.method_47983(this) instanceof class_6880.class_6883<class_2248> entry ? entry : null;
+	}
+
 	@Override
 	public class_1792 method_8389()
 	{

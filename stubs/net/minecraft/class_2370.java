@@ -6,9 +6,11 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 public class class_2370<T> implements class_2378<T>
 {
@@ -105,6 +107,18 @@ public class class_2370<T> implements class_2378<T>
 	{
 		class_6880.class_6883<T> entry = this.byValue.get(value);
 		return entry != null ? entry : class_6880.method_40223(value);
+	}
+
+	@Override
+	public Iterable<class_6880<T>> method_40286(class_6862<T> tag)
+	{
+		return this.byId.values().stream().filter(entry -> entry.method_40220(tag)).<class_6880<T>>map(entry -> entry).toList();
+	}
+
+	@Override
+	public void method_40257(Map<class_6862<T>, List<class_6880<T>>> tags)
+	{
+		for (class_6880.class_6883<T> entry : this.byId.values()) entry.tags = tags.entrySet().stream().filter(tag -> tag.getValue().contains(entry)).map(Map.Entry::getKey).collect(Collectors.toUnmodifiableSet());
 	}
 
 	@Override

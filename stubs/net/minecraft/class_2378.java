@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's Registry: entries by id, and ids by entry.
 package net.minecraft;
 
+import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
@@ -30,6 +31,11 @@ public interface class_2378<T> extends Iterable<T>
 	class_6880<T> method_47983(T value);
 
 	<V extends T> V add(class_5321<T> key, V value);
+
+	Iterable<class_6880<T>> method_40286(class_6862<T> tag);
+
+	/** Sets the tags of the registry's entries, as data packs do: each tag with its entries. */
+	void method_40257(Map<class_6862<T>, List<class_6880<T>>> tags);
 
 	default Optional<T> method_17966(class_2960 id)
 	{

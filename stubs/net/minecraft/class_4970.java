@@ -23,6 +23,16 @@ public abstract class class_4970
 		return state;
 	}
 
+	protected class_2498 method_9573(class_2680 state)
+	{
+		return this.field_23155.soundGroup;
+	}
+
+	protected class_3610 method_9545(class_2680 state)
+	{
+		return class_3612.field_15906.method_15785();
+	}
+
 	protected void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify)
 	{
 	}
@@ -41,6 +51,8 @@ public abstract class class_4970
 	{
 		ToIntFunction<class_2680> luminance = state -> 0;
 		boolean air;
+		boolean collidable = true;
+		class_2498 soundGroup = class_2498.field_11544;
 
 		public static class_2251 method_9637()
 		{
@@ -67,6 +79,18 @@ public abstract class class_4970
 
 		public class_2251 method_22488()
 		{
+			return this;
+		}
+
+		public class_2251 method_9626(class_2498 soundGroup)
+		{
+			this.soundGroup = soundGroup;
+			return this;
+		}
+
+		public class_2251 method_9634()
+		{
+			this.collidable = false;
 			return this;
 		}
 
@@ -105,6 +129,22 @@ public abstract class class_4970
 		public int method_26213()
 		{
 			return this.field_24739.field_23155.luminance.applyAsInt(this.method_26233());
+		}
+
+		public class_2498 method_26231()
+		{
+			return this.field_24739.method_9573(this.method_26233());
+		}
+
+		public class_3610 method_26227()
+		{
+			return this.field_24739.method_9545(this.method_26233());
+		}
+
+		/** Whether the face is a full solid square: a block that collides is a full cube here. */
+		public boolean method_26206(class_1922 world, class_2338 pos, class_2350 direction)
+		{
+			return this.field_24739.field_23155.collidable && !this.field_24739.field_23155.air;
 		}
 
 		public class_2680 method_26186(class_2470 rotation)

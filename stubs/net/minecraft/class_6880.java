@@ -2,12 +2,24 @@
 package net.minecraft;
 
 import java.util.Optional;
+import java.util.Set;
+import java.util.stream.Stream;
 
 public interface class_6880<T>
 {
 	T comp_349();
 
 	Optional<class_5321<T>> method_40230();
+
+	default boolean method_40220(class_6862<T> tag)
+	{
+		return false;
+	}
+
+	default Stream<class_6862<T>> method_40228()
+	{
+		return Stream.empty();
+	}
 
 	default boolean method_40225(class_5321<T> key)
 	{
@@ -39,6 +51,7 @@ public interface class_6880<T>
 	{
 		private final class_5321<T> key;
 		private final T value;
+		Set<class_6862<T>> tags = Set.of();
 
 		class_6883(class_5321<T> key, T value)
 		{
@@ -61,6 +74,18 @@ public interface class_6880<T>
 		public Optional<class_5321<T>> method_40230()
 		{
 			return Optional.of(this.key);
+		}
+
+		@Override
+		public boolean method_40220(class_6862<T> tag)
+		{
+			return this.tags.contains(tag);
+		}
+
+		@Override
+		public Stream<class_6862<T>> method_40228()
+		{
+			return this.tags.stream();
 		}
 
 		@Override

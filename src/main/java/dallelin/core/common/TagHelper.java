@@ -17,35 +17,36 @@ import java.util.List;
 import java.util.Locale;
 import java.util.stream.Stream;
 
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_2248;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_6862;
+import net.minecraft.class_6880;
+import net.minecraft.class_7923;
+import net.minecraft.class_7924;
 
 import org.jetbrains.annotations.NotNull;
 
 public class TagHelper
 {
 	/** A dummy tag */
-	public static final TagKey<Item> ITEM_DUMMY = TagKey.m_203882_(Registry.f_122904_, new ResourceLocation("empty_dummy_tag"));
+	public static final class_6862<class_1792> ITEM_DUMMY = class_6862.method_40092(class_7924.field_41197, class_2960.method_60654("empty_dummy_tag"));
 
 	/** Cached item tags */
-	private static final HashMap<ResourceLocation, TagKey<Item>> ITEM_TAGS = new HashMap<ResourceLocation, TagKey<Item>>();
+	private static final HashMap<class_2960, class_6862<class_1792>> ITEM_TAGS = new HashMap<class_2960, class_6862<class_1792>>();
 	
 	/**
 	 * Get TagKey method that caches item tags
 	 */
-	public static TagKey<Item> getItemTagKey(ResourceLocation tagId)
+	public static class_6862<class_1792> getItemTagKey(class_2960 tagId)
 	{
 		// The key is created and stored on the first request for an id, so repeated calls return
 		// the same TagKey instance.
 		if (!ITEM_TAGS.containsKey(tagId))
 		{
-			TagKey<Item> tag = TagKey.m_203882_(Registry.f_122904_, tagId);
+			class_6862<class_1792> tag = class_6862.method_40092(class_7924.field_41197, tagId);
 			ITEM_TAGS.put(tagId, tag);
 		}
 		
@@ -55,30 +56,30 @@ public class TagHelper
 	/**
 	 * Get TagKey method that caches item tags
 	 */
-	public static TagKey<Item> getItemTagKey(String tagId)
+	public static class_6862<class_1792> getItemTagKey(String tagId)
 	{
 		// Because of the lowercasing, "Forge:Dyes" and "forge:dyes" share one cached key.
-		return Strings.isNullOrEmpty(tagId) ? ITEM_DUMMY : getItemTagKey(new ResourceLocation(tagId.toLowerCase(Locale.ROOT)));
+		return Strings.isNullOrEmpty(tagId) ? ITEM_DUMMY : getItemTagKey(class_2960.method_60654(tagId.toLowerCase(Locale.ROOT)));
 	}
 	
 	/**
 	 * Checks if an ItemStack is in the tag
 	 */
-	public static boolean isItemInTag(ItemStack stack, TagKey<Item> tagKey)
+	public static boolean isItemInTag(class_1799 stack, class_6862<class_1792> tagKey)
 	{
-		return !stack.m_41619_() && isItemInTag(stack.m_41720_(), tagKey);
+		return !stack.method_7960() && isItemInTag(stack.method_7909(), tagKey);
 	}
 	
 	/**
 	 * Checks if an Item is in the tag
 	 */
-	public static boolean isItemInTag(Item item, TagKey<Item> tagKey)
+	public static boolean isItemInTag(class_1792 item, class_6862<class_1792> tagKey)
 	{
 		if (item != null && tagKey != null)
 		{
-			// An item whose m_204114_ holder is null counts as not in the tag.
-			Holder.Reference<Item> entry = item.m_204114_();
-			return entry != null && entry.m_203656_(tagKey);
+			// An item whose method_40131 holder is null counts as not in the tag.
+			class_6880.class_6883<class_1792> entry = item.method_40131();
+			return entry != null && entry.method_40220(tagKey);
 		}
 		
 		return false;
@@ -87,7 +88,7 @@ public class TagHelper
 	/**
 	 * Warning: This method will create a dummy tag if you pass it an invalid tag
 	 */
-	public static boolean isItemInTag(ItemStack stack, String tagId)
+	public static boolean isItemInTag(class_1799 stack, String tagId)
 	{
 		// A null or empty id returns false before any key is created.
 		return !Strings.isNullOrEmpty(tagId) && isItemInTag(stack, getItemTagKey(tagId));
@@ -96,7 +97,7 @@ public class TagHelper
 	/**
 	 * Warning: This method will create a dummy tag if you pass it an invalid tag
 	 */
-	public static boolean isItemInTag(Item item, String tagId)
+	public static boolean isItemInTag(class_1792 item, String tagId)
 	{
 		return !Strings.isNullOrEmpty(tagId) && isItemInTag(item, getItemTagKey(tagId));
 	}
@@ -105,27 +106,27 @@ public class TagHelper
 	 * Checks if an ItemStack is in multiple tags
 	 * Warning: This method will create a dummy tag if you pass it an invalid tag
 	 */
-	public static boolean isItemInTag(ItemStack stack, Check check, Object... tags)
+	public static boolean isItemInTag(class_1799 stack, Check check, Object... tags)
 	{
-		return !stack.m_41619_() && isItemInTag(stack.m_41720_(), check, tags);
+		return !stack.method_7960() && isItemInTag(stack.method_7909(), check, tags);
 	}
 	
 	/**
 	 * Checks if an Item is in multiple tags
 	 * Warning: This method will create a dummy tag if you pass it an invalid tag
 	 */
-	public static boolean isItemInTag(Item item, Check check, Object... tags)
+	public static boolean isItemInTag(class_1792 item, Check check, Object... tags)
 	{
 		if (item != null)
 		{
-			Holder.Reference<Item> entry = item.m_204114_();
+			class_6880.class_6883<class_1792> entry = item.method_40131();
 			if (entry != null)
 			{
 				// Entries that are null or empty strings, that are neither strings nor TagKeys, or
 				// that are TagKeys of another registry are skipped and do not affect the result.
 				for (Object tagId : tags)
 				{
-					TagKey<Item> tag = null;
+					class_6862<class_1792> tag = null;
 					if (tagId instanceof String)
 					{
 						String string = (String)tagId;
@@ -133,14 +134,14 @@ public class TagHelper
 						{
 							tag = getItemTagKey(string);
 						}
-					} else if (tagId instanceof TagKey)
+					} else if (tagId instanceof class_6862)
 					{
-						TagKey<?> tagKey = (TagKey<?>)tagId;
-						// The registry key is compared by identity against Registry.f_122904_, so
+						class_6862<?> tagKey = (class_6862<?>)tagId;
+						// The registry key is compared by identity against class_7924.field_41197, so
 						// only keys for that registry count in item checks.
-						if (tagKey.f_203867_() == net.minecraft.core.Registry.f_122904_ )
+						if (tagKey.comp_326() == class_7924.field_41197)
 						{
-							tag = (TagKey<Item>)tagKey;
+							tag = (class_6862<class_1792>)tagKey;
 						}
 					}
 					
@@ -149,7 +150,7 @@ public class TagHelper
 					// item tagged a:b is true because 5 is ignored.
 					if (tag != null)
 					{
-						if (entry.m_203656_(tag))
+						if (entry.method_40220(tag))
 						{
 							// ANY returns on the first matching tag and ALL on the first missing
 							// one; otherwise the scan continues.
@@ -178,15 +179,15 @@ public class TagHelper
 	/**
 	 * Returns a list of items bound to the tag
 	 */
-	public static Collection<Item> getItems(TagKey<Item> tagKey)
+	public static Collection<class_1792> getItems(class_6862<class_1792> tagKey)
 	{
-		List<Item> list = Lists.newArrayList();
+		List<class_1792> list = Lists.newArrayList();
 		
-		// Collects m_203334_ from every holder that Registry.f_122827_ returns for the tag, in
+		// Collects comp_349 from every holder that class_7923.field_41178 returns for the tag, in
 		// that order, into a new list on each call.
-		for (Holder<Item> holder : Registry.f_122827_.m_206058_(tagKey))
+		for (class_6880<class_1792> holder : class_7923.field_41178.method_40286(tagKey))
 		{
-			list.add(holder.m_203334_());
+			list.add(holder.comp_349());
 		}
 		
 		return list;
@@ -196,7 +197,7 @@ public class TagHelper
 	 * Returns a list of items bound to the tag
 	 * Warning: This method will create a dummy tag if you pass it an invalid tag
 	 */
-	public static Collection<Item> getItems(String tagId)
+	public static Collection<class_1792> getItems(String tagId)
 	{
 		// A null or empty id yields an empty list without touching the cache.
 		return Strings.isNullOrEmpty(tagId) ? Collections.emptyList() : getItems(getItemTagKey(tagId));
@@ -206,42 +207,42 @@ public class TagHelper
 	 * Gets an ItemStack from 'tagId' with an optional given size
 	 */
 	@NotNull
-	public static ItemStack getItemStack(String tagId, int... stackSize)
+	public static class_1799 getItemStack(String tagId, int... stackSize)
 	{
 		// Only the first vararg is read; with none, the size is 1.
 		int amount = stackSize != null && stackSize.length > 0 ? stackSize[0] : 1;
-		// A zero or negative size skips the lookup and returns ItemStack.f_41583_.
+		// A zero or negative size skips the lookup and returns class_1799.field_8037.
 		if (amount > 0)
 		{
-			Collection<Item> results = getItems(tagId);
+			Collection<class_1792> results = getItems(tagId);
 			
 			if (results != null && !results.isEmpty())
 			{
-				for (Item item : results)
+				for (class_1792 item : results)
 				{
 					// The first non-null item in tag order is used, and any others are ignored.
-					if (item != null) return new ItemStack(item, amount);
+					if (item != null) return new class_1799(item, amount);
 				}
 			}
 		}
 		
-		return ItemStack.f_41583_;
+		return class_1799.field_8037;
 	}
 	
 	/**
 	 * Get all TagKeys from an ItemStack
 	 */
-	public static Stream<TagKey<Item>> getTags(ItemStack stack)
+	public static Stream<class_6862<class_1792>> getTags(class_1799 stack)
 	{
-		return !stack.m_41619_() ? getTags(stack.m_41720_()) : Collections.<TagKey<Item>>emptySet().stream();
+		return !stack.method_7960() ? getTags(stack.method_7909()) : Collections.<class_6862<class_1792>>emptySet().stream();
 	}
 	
 	/**
 	 * Get all TagKeys from an Item
 	 */
-	public static Stream<TagKey<Item>> getTags(Item item)
+	public static Stream<class_6862<class_1792>> getTags(class_1792 item)
 	{
-		return item != null ? item.m_204114_().m_203616_() : Collections.<TagKey<Item>>emptySet().stream();
+		return item != null ? item.method_40131().method_40228() : Collections.<class_6862<class_1792>>emptySet().stream();
 	}
 	
 	/**
@@ -255,20 +256,20 @@ public class TagHelper
 	}
 	
 	/** A dummy tag */
-	public static final TagKey<Block> BLOCK_DUMMY = TagKey.m_203882_(Registry.f_122901_, new ResourceLocation("empty_dummy_tag"));
+	public static final class_6862<class_2248> BLOCK_DUMMY = class_6862.method_40092(class_7924.field_41254, class_2960.method_60654("empty_dummy_tag"));
 	
 	/** Cached block tags */
-	private static final HashMap<ResourceLocation, TagKey<Block>> BLOCK_TAGS = new HashMap<ResourceLocation, TagKey<Block>>();
+	private static final HashMap<class_2960, class_6862<class_2248>> BLOCK_TAGS = new HashMap<class_2960, class_6862<class_2248>>();
 	
 	/**
 	 * Get TagKey method that caches block tags
 	 */
-	public static TagKey<Block> getBlockTagKey(ResourceLocation tagId)
+	public static class_6862<class_2248> getBlockTagKey(class_2960 tagId)
 	{
 		// Uses the same create-once caching as getItemTagKey, in a separate map for block keys.
 		if (!BLOCK_TAGS.containsKey(tagId))
 		{
-			TagKey<Block> tag = TagKey.m_203882_(Registry.f_122901_, tagId);
+			class_6862<class_2248> tag = class_6862.method_40092(class_7924.field_41254, tagId);
 			BLOCK_TAGS.put(tagId, tag);
 		}
 		
@@ -278,29 +279,29 @@ public class TagHelper
 	/**
 	 * Get TagKey method that caches block tags
 	 */
-	public static TagKey<Block> getBlockTagKey(String tagId)
+	public static class_6862<class_2248> getBlockTagKey(String tagId)
 	{
-		return Strings.isNullOrEmpty(tagId) ? BLOCK_DUMMY : getBlockTagKey(new ResourceLocation(tagId.toLowerCase(Locale.ROOT)));
+		return Strings.isNullOrEmpty(tagId) ? BLOCK_DUMMY : getBlockTagKey(class_2960.method_60654(tagId.toLowerCase(Locale.ROOT)));
 	}
 	
 	/**
 	 * Checks if an BlockState is in the tag
 	 */
-	public static boolean isBlockInTag(BlockState state, TagKey<Block> tagKey)
+	public static boolean isBlockInTag(class_2680 state, class_6862<class_2248> tagKey)
 	{
-		// A null state is false; otherwise the check uses the state's m_60734_ block.
-		return state != null && isBlockInTag(state.m_60734_(), tagKey);
+		// A null state is false; otherwise the check uses the state's method_26204 block.
+		return state != null && isBlockInTag(state.method_26204(), tagKey);
 	}
 	
 	/**
 	 * Checks if an Block is in the tag
 	 */
-	public static boolean isBlockInTag(Block block, TagKey<Block> tagKey)
+	public static boolean isBlockInTag(class_2248 block, class_6862<class_2248> tagKey)
 	{
 		if (block != null && tagKey != null)
 		{
-			Holder.Reference<Block> entry = block.m_204297_();
-			return entry != null && entry.m_203656_(tagKey);
+			class_6880.class_6883<class_2248> entry = block.method_40142();
+			return entry != null && entry.method_40220(tagKey);
 		}
 		
 		return false;
@@ -309,7 +310,7 @@ public class TagHelper
 	/**
 	 * Warning: This method will create a dummy tag if you pass it an invalid tag
 	 */
-	public static boolean isBlockInTag(BlockState state, String tagId)
+	public static boolean isBlockInTag(class_2680 state, String tagId)
 	{
 		return !Strings.isNullOrEmpty(tagId) && isBlockInTag(state, getBlockTagKey(tagId));
 	}
@@ -317,7 +318,7 @@ public class TagHelper
 	/**
 	 * Warning: This method will create a dummy tag if you pass it an invalid tag
 	 */
-	public static boolean isBlockInTag(Block block, String tagId)
+	public static boolean isBlockInTag(class_2248 block, String tagId)
 	{
 		return !Strings.isNullOrEmpty(tagId) && isBlockInTag(block, getBlockTagKey(tagId));
 	}
@@ -326,27 +327,27 @@ public class TagHelper
 	 * Checks if an BlockState is in multiple tags
 	 * Warning: This method will create a dummy tag if you pass it an invalid tag
 	 */
-	public static boolean isBlockInTag(BlockState state, Check check, Object... tags)
+	public static boolean isBlockInTag(class_2680 state, Check check, Object... tags)
 	{
-		return state != null && isBlockInTag(state.m_60734_(), check, tags);
+		return state != null && isBlockInTag(state.method_26204(), check, tags);
 	}
 	
 	/**
 	 * Checks if an Block is in multiple tags
 	 * Warning: This method will create a dummy tag if you pass it an invalid tag
 	 */
-	public static boolean isBlockInTag(Block block, Check check, Object... tags)
+	public static boolean isBlockInTag(class_2248 block, Check check, Object... tags)
 	{
 		// Follows the same ANY and ALL rules and skipping as the item version. It accepts only
-		// TagKeys whose registry is Registry.f_122901_.
+		// TagKeys whose registry is class_7924.field_41254.
 		if (block != null)
 		{
-			Holder.Reference<Block> entry = block.m_204297_();
+			class_6880.class_6883<class_2248> entry = block.method_40142();
 			if (entry != null)
 			{
 				for (Object tagId : tags)
 				{
-					TagKey<Block> tag = null;
+					class_6862<class_2248> tag = null;
 					if (tagId instanceof String)
 					{
 						String string = (String)tagId;
@@ -354,18 +355,18 @@ public class TagHelper
 						{
 							tag = getBlockTagKey(string);
 						}
-					} else if (tagId instanceof TagKey)
+					} else if (tagId instanceof class_6862)
 					{
-						TagKey<?> tagKey = (TagKey<?>)tagId;
-						if (tagKey.f_203867_() == net.minecraft.core.Registry.f_122901_ )
+						class_6862<?> tagKey = (class_6862<?>)tagId;
+						if (tagKey.comp_326() == class_7924.field_41254)
 						{
-							tag = (TagKey<Block>)tagKey;
+							tag = (class_6862<class_2248>)tagKey;
 						}
 					}
 					
 					if (tag != null)
 					{
-						if (entry.m_203656_(tag))
+						if (entry.method_40220(tag))
 						{
 							if (check == Check.ANY)
 							{
@@ -392,15 +393,15 @@ public class TagHelper
 	/**
 	 * Returns a list of blocks bound to the tag
 	 */
-	public static Collection<Block> getBlocks(TagKey<Block> tagKey)
+	public static Collection<class_2248> getBlocks(class_6862<class_2248> tagKey)
 	{
-		List<Block> list = Lists.newArrayList();
+		List<class_2248> list = Lists.newArrayList();
 		
-		// Lists the holders that Registry.f_122824_ returns for the tag, building a new list on
+		// Lists the holders that class_7923.field_41175 returns for the tag, building a new list on
 		// each call.
-		for (Holder<Block> holder : Registry.f_122824_.m_206058_(tagKey))
+		for (class_6880<class_2248> holder : class_7923.field_41175.method_40286(tagKey))
 		{
-			list.add(holder.m_203334_());
+			list.add(holder.comp_349());
 		}
 		
 		return list;
@@ -410,7 +411,7 @@ public class TagHelper
 	 * Returns a list of blocks bound to the tag
 	 * Warning: This method will create a dummy tag if you pass it an invalid tag
 	 */
-	public static Collection<Block> getBlocks(String tagId)
+	public static Collection<class_2248> getBlocks(String tagId)
 	{
 		// A null or empty id yields an empty list without touching the block cache.
 		return Strings.isNullOrEmpty(tagId) ? Collections.emptyList() : getBlocks(getBlockTagKey(tagId));
@@ -419,16 +420,16 @@ public class TagHelper
 	/**
 	 * Get all TagKeys from a BlockState
 	 */
-	public static Stream<TagKey<Block>> getTags(BlockState state)
+	public static Stream<class_6862<class_2248>> getTags(class_2680 state)
 	{
-		return state != null ? getTags(state.m_60734_()) : Collections.<TagKey<Block>>emptySet().stream();
+		return state != null ? getTags(state.method_26204()) : Collections.<class_6862<class_2248>>emptySet().stream();
 	}
 	
 	/**
 	 * Get all TagKeys from a Block
 	 */
-	public static Stream<TagKey<Block>> getTags(Block block)
+	public static Stream<class_6862<class_2248>> getTags(class_2248 block)
 	{
-		return block != null ? block.m_204297_().m_203616_() : Collections.<TagKey<Block>>emptySet().stream();
+		return block != null ? block.method_40142().method_40228() : Collections.<class_6862<class_2248>>emptySet().stream();
 	}
 }

@@ -124,7 +124,7 @@ public class RegistryHelper
 	{
 		// Every block passed in validBlocks becomes a valid host for the new type. method_11034
 		// receives null.
-		return register(class_7923.field_41181, id, class_2591.class_2592.method_20528(supplier, validBlocks).method_11034(null));
+		return register(class_7923.field_41181, id, class_2591.class_2592.<T>method_20528(supplier, validBlocks).method_11034(null));
 	}
 
 	public class_1761 addCreativeTab(String id, class_1761 tab)

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's SpawnGroup: the group an entity type spawns in.
+package net.minecraft;
+
+public enum class_1311
+{
+	field_6302, field_6294, field_17715
+}
