@@ -54,9 +54,10 @@ public class ExampleHost
 		host.stop();
 	}
 
-	/** Loads the server side, calls its entrypoints and starts the dedicated server. */
+	/** Applies the mods' mixins, loads the server side, calls its entrypoints and starts the dedicated server. */
 	public void start()
 	{
+		HostMixinService.start();
 		this.server = new GameLoader("SERVER", ExampleHost.class.getClassLoader());
 		call(this.server, SERVER_SIDE, "start", this.runDirectory, (Consumer<String>) text -> this.print("[console] " + text));
 		this.print("Server started: type join NAME, NAME: /command, /command or stop");

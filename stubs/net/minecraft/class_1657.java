@@ -6,12 +6,18 @@ import com.mojang.authlib.GameProfile;
 public abstract class class_1657 extends class_1309
 {
 	private final GameProfile gameProfile;
+	private final class_1661 inventory = new class_1661(this);
 
 	public class_1657(class_1937 world, GameProfile profile)
 	{
 		super(class_1299.field_6097, world);
 		this.gameProfile = profile;
 		this.method_5826(profile.getId());
+	}
+
+	public class_1661 method_31548()
+	{
+		return this.inventory;
 	}
 
 	public GameProfile method_7334()

@@ -14,11 +14,18 @@ public abstract class class_1937 implements class_1936
 	private final class_5819 random = class_5819.method_43047();
 	private final Map<class_2338, class_2680> states = new HashMap<>();
 	private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
+	private final class_8109 damageSources;
 
 	protected class_1937(boolean isClient, class_5455 registryManager)
 	{
 		this.isClient = isClient;
 		this.registryManager = registryManager;
+		this.damageSources = new class_8109(registryManager);
+	}
+
+	public class_8109 method_48963()
+	{
+		return this.damageSources;
 	}
 
 	@Override

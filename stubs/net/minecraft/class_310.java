@@ -15,6 +15,8 @@ public class class_310
 	private final GameProfile profile;
 	public class_746 field_1724;
 	public class_638 field_1687;
+	public final class_312 field_1729 = new class_312(this);
+	private final class_325 field_1760 = new class_325();
 	private class_634 networkHandler;
 
 	public class_310(String name, UUID uuid)

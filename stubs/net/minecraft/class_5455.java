@@ -12,6 +12,7 @@ public class class_5455 implements class_7225.class_7874
 	public class_5455()
 	{
 		for (class_2378<?> registry : class_7923.all()) this.registries.put(registry.method_30517(), registry);
+		this.add(new class_2370<class_8110>(class_7924.field_42534));
 	}
 
 	public <T> class_2378<T> add(class_2378<T> registry)

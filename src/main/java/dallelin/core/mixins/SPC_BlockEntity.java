@@ -2,6 +2,7 @@ package dallelin.core.mixins;
 
 import net.minecraft.class_2487;
 import net.minecraft.class_2586;
+import net.minecraft.class_7225;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
@@ -23,7 +24,7 @@ public abstract class SPC_BlockEntity implements IModAddedData
 	// ########## Read from Tag ##########
 
 	@Inject(method = "readNbt", at = @At("RETURN"))
-	private void shetiphiancore_fromTag_inject(class_2487 compound, CallbackInfo ci)
+	private void shetiphiancore_fromTag_inject(class_2487 compound, class_7225.class_7874 registries, CallbackInfo ci)
 	{
 		// Only replaced when the tag carries the key. Otherwise any earlier value is kept.
 		if (compound.method_10545("ModAddedData"))

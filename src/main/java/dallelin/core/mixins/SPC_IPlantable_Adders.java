@@ -31,7 +31,7 @@ public class SPC_IPlantable_Adders
 
 			// If the block at pos is not this block, this block's method_9564 is returned instead
 			// of another block's state.
-			if (state.method_26204() != this) return ((class_2195) (Object) this).method_9564();
+			if (state.method_26204() != (Object) this) return ((class_2195) (Object) this).method_9564();
 
 			return state;
 		}
@@ -45,7 +45,7 @@ public class SPC_IPlantable_Adders
 		{
 			class_2680 state = world.method_8320(pos);
 
-			if (state.method_26204() != this) return ((class_2261) (Object) this).method_9564();
+			if (state.method_26204() != (Object) this) return ((class_2261) (Object) this).method_9564();
 
 			return state;
 		}
@@ -59,7 +59,7 @@ public class SPC_IPlantable_Adders
 		{
 			class_2680 state = world.method_8320(pos);
 
-			if (state.method_26204() != this) return ((class_2211) (Object) this).method_9564();
+			if (state.method_26204() != (Object) this) return ((class_2211) (Object) this).method_9564();
 
 			return state;
 		}

@@ -1,0 +1,297 @@
+package dallelin.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.function.Function;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1269;
+import net.minecraft.class_1657;
+import net.minecraft.class_1734;
+import net.minecraft.class_1743;
+import net.minecraft.class_1752;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
+import net.minecraft.class_1838;
+import net.minecraft.class_1937;
+import net.minecraft.class_2195;
+import net.minecraft.class_2211;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2256;
+import net.minecraft.class_2266;
+import net.minecraft.class_2279;
+import net.minecraft.class_2283;
+import net.minecraft.class_2302;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_2356;
+import net.minecraft.class_2378;
+import net.minecraft.class_243;
+import net.minecraft.class_2487;
+import net.minecraft.class_2513;
+import net.minecraft.class_2523;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_2680;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_3218;
+import net.minecraft.class_3965;
+import net.minecraft.class_4538;
+import net.minecraft.class_47;
+import net.minecraft.class_4970;
+import net.minecraft.class_52;
+import net.minecraft.class_5819;
+import net.minecraft.class_7477;
+import net.minecraft.class_7923;
+
+import dallelin.core.client.ClientAccessors;
+import dallelin.core.common.IPlantable;
+import dallelin.core.common.events.BonemealCallback;
+import dallelin.core.common.events.DamageSourcesCallback;
+import dallelin.core.common.events.ModifyLootCallback;
+import dallelin.core.common.events.PlayerCraftingCallback;
+import dallelin.core.common.events.PlayerInputCallback;
+import dallelin.core.common.inventory.InventoryInternal;
+import dallelin.core.common.setup.RegistryHelper;
+import dallelin.core.common.tileentity.IModAddedData;
+import dallelin.core.internal.client.SPC_ExtraRenderData;
+import dallelin.core.internal.client.SPC_SubHit;
+import dallelin.core.mixins.SPC_AxeItem_Invoker;
+import dallelin.example.ExampleHost;
+import dallelin.example.side.ServerSide;
+
+class MixinsTest
+{
+	@TempDir
+	static Path run;
+	static ExampleHost host;
+
+	@BeforeAll
+	static void start()
+	{
+		host = new ExampleHost(run, line -> { });
+		host.start();
+		host.input("join Alex");
+	}
+
+	static class_1657 alex()
+	{
+		return ServerSide.server().method_3760().method_14566("Alex");
+	}
+
+	static class_2248 block(class_4970.class_2251 settings)
+	{
+		return new class_2248(settings);
+	}
+
+	/** A mod's crop: bone meal turns it into the grown block. */
+	static class Sprout extends class_2248 implements class_2256
+	{
+		static final class_2248 GROWN = block(class_4970.class_2251.method_9637());
+
+		Sprout() { super(class_4970.class_2251.method_9637()); }
+		@Override
+		public boolean method_9651(class_4538 world, class_2338 pos, class_2680 state) { return true; }
+		@Override
+		public boolean method_9650(class_1937 world, class_5819 random, class_2338 pos, class_2680 state) { return true; }
+		@Override
+		public void method_9652(class_3218 world, class_5819 random, class_2338 pos, class_2680 state) { world.method_8501(pos, GROWN.method_9564()); }
+	}
+
+	public static class BoneMeal implements Function<Object, Object>
+	{
+		static class_1269 answer = class_1269.field_5811;
+
+		@Override
+		public Object apply(Object argument)
+		{
+			class_3218 world = ServerSide.server().method_30002();
+			class_2338 pos = new class_2338(5, 64, 5);
+			class_1752 boneMeal = new class_1752(new class_1792.class_1793());
+			class_2248 sprout = new Sprout();
+			List<String> out = new ArrayList<>();
+			BonemealCallback.EVENT.register((state, level, at, stack) -> answer);
+			alex().method_6122(class_1268.field_5808, new class_1799(boneMeal, 5));
+			for (class_1269 result : new class_1269[] { class_1269.field_5811, class_1269.field_5812, class_1269.field_5814 })
+			{
+				answer = result;
+				world.method_8501(pos, sprout.method_9564());
+				class_1269 used = boneMeal.method_7884(new class_1838(alex(), class_1268.field_5808, new class_3965(new class_243(5, 65, 5), class_2350.field_11036, pos, false)));
+				out.add(used + " " + alex().method_6047().method_7947() + " " + (world.method_8320(pos).method_26204() == Sprout.GROWN));
+			}
+			return out;
+		}
+	}
+
+	@Test
+	void boneMealGrowsUnlessAListenerAnswersAndAnAcceptingAnswerTakesOne()
+	{
+		assertEquals(List.of("field_5812 4 true", "field_5812 3 false", "field_5811 3 false"), host.onServer(BoneMeal.class, null));
+	}
+
+	/** A mod's crafting grid. */
+	static class Grid extends InventoryInternal implements net.minecraft.class_8566
+	{
+		Grid() { super(null, "Grid", 4, "container.crafting"); }
+	}
+
+	public static class Crafting implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			List<String> out = new ArrayList<>();
+			Grid grid = new Grid();
+			class_1792 plank = new class_1792(new class_1792.class_1793());
+			grid.method_5447(0, new class_1799(plank, 2));
+			InventoryInternal result = new InventoryInternal(null, "Result", 1, "container.result");
+			result.method_5447(0, new class_1799(plank, 4));
+			PlayerCraftingCallback.EVENT.register((player, stack, input) -> out.add("crafted " + (player == alex()) + " " + stack.method_7947() + " " + (input == grid)));
+			class_1734 slot = new class_1734(alex(), grid, result, 0, 0, 0);
+			class_1799 taken = slot.method_7671(64);
+			slot.method_7667(alex(), taken);
+			slot.method_7667(alex(), taken);
+			out.add(taken.method_7947() + " " + slot.method_7681() + " " + grid.method_5438(0).method_7947() + " " + slot.method_7680(taken));
+			return out;
+		}
+	}
+
+	@Test
+	void takingACraftedResultTellsTheListenersOnce()
+	{
+		assertEquals(List.of("crafted true 4 true", "4 false 0 false"), host.onServer(Crafting.class, null));
+	}
+
+	/** A mod's block entity. */
+	static class Tile extends class_2586
+	{
+		static final class_2591<Tile> TYPE = class_2378.method_10230(class_7923.field_41181, class_2960.method_60655("testmod", "tile"), new class_2591<>(Tile::new, Set.of(), null));
+
+		Tile(class_2338 pos, class_2680 state) { super(TYPE, pos, state); }
+	}
+
+	public static class Vanilla implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			List<String> out = new ArrayList<>();
+			class_3218 world = ServerSide.server().method_30002();
+			DamageSourcesCallback.EVENT.register(registry -> out.add("damage " + registry + " " + (registry == world.method_30349().method_30530(registry.method_30517()))));
+			new class_3218(ServerSide.server(), new File(argument.toString()));
+
+			Tile tile = new Tile(class_2338.field_10980, class_2246.field_10124.method_9564());
+			class_2487 plain = tile.method_38242(world.method_30349());
+			((IModAddedData) tile).getModAddedData().method_10569("charge", 7);
+			Tile loaded = new Tile(class_2338.field_10980, class_2246.field_10124.method_9564());
+			loaded.method_58690(tile.method_38242(world.method_30349()), world.method_30349());
+			out.add(plain.method_10545("ModAddedData") + " " + ((IModAddedData) loaded).getModAddedData().method_10550("charge"));
+
+			class_2680 state = class_2246.field_10124.method_9564();
+			((SPC_ExtraRenderData) (Object) state).setRenderData("model data");
+			SPC_SubHit hit = (SPC_SubHit) new class_3965(new class_243(0, 0, 0), class_2350.field_11036, class_2338.field_10980, false);
+			int before = hit.getSubHit();
+			hit.setSubHit(3);
+			out.add(((SPC_ExtraRenderData) (Object) class_2246.field_10124.method_9564()).getRenderData() + " " + before + " " + hit.getSubHit());
+
+			class_1743 axe = new class_1743(new class_1792.class_1793());
+			out.add(((SPC_AxeItem_Invoker) axe).invokeGetStrippedState(class_2246.field_10431.method_9564()).map(stripped -> stripped.method_26204() == class_2246.field_10519).orElse(false) + " " + ((SPC_AxeItem_Invoker) axe).invokeGetStrippedState(class_2246.field_10124.method_9564()).isPresent());
+
+			class_52 table = new class_52(List.of(new class_1799(axe, 1)));
+			ModifyLootCallback.EVENT.register((loot, context) -> loot.add(new class_1799(axe, loot.size() + (context.method_299() == world ? 1 : 0))));
+			out.add(table.method_51878(new class_47(world)).stream().map(stack -> stack.method_7947()).toList().toString());
+			return out;
+		}
+	}
+
+	@Test
+	void vanillaClassesCarryTheModsDataAndFireItsEvents()
+	{
+		assertEquals(List.of("damage Registry[minecraft:damage_type] true", "false 7", "model data -1 3", "true false", "[1, 2]"), host.onServer(Vanilla.class, run.resolve("other").toString()));
+	}
+
+	public static class Plants implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			class_3218 world = ServerSide.server().method_30002();
+			class_4970.class_2251 settings = class_4970.class_2251.method_9637();
+			List<String> out = new ArrayList<>();
+			for (class_2248 plant : List.of(new class_2302(settings), new class_2513(settings), new class_2195(settings), new class_2523(settings), new class_2266(settings), new class_2279(settings), new class_2283(settings), new class_2211(settings), new class_2356(settings)))
+			{
+				out.add(((IPlantable) plant).getPlantType(world, class_2338.field_10980).toString());
+			}
+			class_2302 crop = new class_2302(settings);
+			class_2338 pos = new class_2338(9, 64, 9);
+			world.method_8501(pos, crop.method_9564());
+			class_2680 placed = ((IPlantable) crop).getPlant(world, pos);
+			class_2680 other = ((IPlantable) new class_2302(settings)).getPlant(world, pos);
+			out.add((placed == crop.method_9564()) + " " + (other.method_26204() != crop));
+			return out;
+		}
+	}
+
+	@Test
+	void vanillaPlantsArePlantableWithTheirTypes()
+	{
+		assertEquals(List.of("CROP", "CROP", "CROP", "BEACH", "DESERT", "END", "END", "PLAINS", "PLAINS", "true true"), host.onServer(Plants.class, null));
+	}
+
+	public static class PointOfInterest implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			RegistryHelper helper = new RegistryHelper("testmod");
+			class_2248 altar = block(class_4970.class_2251.method_9637());
+			var first = helper.addPOI("altar" + argument, 1, 1, altar.method_9564());
+			var second = helper.addPOI("shrine" + argument, 1, 1, altar.method_9564());
+			String kept = class_7477.method_43989(altar.method_9564()).map(entry -> entry.method_40225(first.getFirst())).orElse(false).toString();
+			helper.addStatesToPOI(second.getFirst(), Set.of(altar.method_9564()), true);
+			return kept + " " + class_7477.method_43989(altar.method_9564()).map(entry -> entry.method_40225(second.getFirst())).orElse(false);
+		}
+	}
+
+	@Test
+	void pointOfInterestStatesAreAddedThroughTheAccessorOnlyWhenItIsApplied()
+	{
+		assertEquals("true true", host.onServer(PointOfInterest.class, "1"));
+		// In the test's own class loader nothing applies the mixin: the accessor throws and RegistryHelper leaves the map alone
+		assertEquals("false false", new PointOfInterest().apply("2"));
+	}
+
+	public static class Client implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			class_310 client = class_310.method_1551();
+			List<String> out = new ArrayList<>();
+			out.add(String.valueOf(ClientAccessors.getItemColors() != null && ClientAccessors.getItemColors() == ClientAccessors.getItemColors(client)));
+			PlayerInputCallback.Mouse.SCROLL.register((minecraft, mouse, y, x, cancelled) -> { out.add("scroll " + y + " " + (mouse == minecraft.field_1729)); return minecraft.field_1724.method_5715(); });
+			client.field_1729.method_1598(0, 0, -1);
+			client.field_1724.method_5660(true);
+			client.field_1729.method_1598(0, 0, 1);
+			out.add(String.valueOf(client.field_1724.method_31548().field_7545));
+			return out;
+		}
+	}
+
+	@Test
+	void clientReadsItsItemColorsAndAListenerMayCancelAScroll()
+	{
+		assertEquals(List.of("true", "scroll -1.0 true", "scroll 1.0 true", "1"), host.onClient("Alex", Client.class, null));
+	}
+}
