@@ -2,7 +2,7 @@
  * The example host. It plays the host of the mod, Fabric Loader in Minecraft, and no more: it loads
  * the server and each player's client in class loaders of their own, reads fabric.mod.json and
  * calls the entrypoints in each, starts the stand-in dedicated server, and reads console lines:
- *   join NAME            logs a player in (a client of its own joins the server)
+ *   join NAME            logs a player in (a client of its own, run in DIR/clients/NAME, joins the server)
  *   NAME: /command ...   runs a command as that player
  *   /command ...         runs a command as the console
  *   stop                 saves and stops the server
@@ -89,7 +89,7 @@ public class ExampleHost
 		}
 		GameLoader client = new GameLoader("CLIENT", ExampleHost.class.getClassLoader());
 		this.clients.put(name, client);
-		call(client, CLIENT_SIDE, "start", name);
+		call(client, CLIENT_SIDE, "start", this.runDirectory.resolve("clients").resolve(name), name);
 		Consumer<byte[]>[] toClient = new Consumer[1];
 		Consumer<byte[]> toServer = call(this.server, SERVER_SIDE, "connect", name, (Consumer<byte[]>) bytes -> toClient[0].accept(bytes));
 		toClient[0] = call(client, CLIENT_SIDE, "connect", toServer, (Consumer<String>) text -> this.print("[to " + name + "] " + text));

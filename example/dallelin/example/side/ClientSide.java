@@ -2,10 +2,12 @@
 package dallelin.example.side;
 
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.UUID;
 import java.util.function.Consumer;
 
 import net.fabricmc.api.EnvType;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2535;
 import net.minecraft.class_310;
 
@@ -15,8 +17,9 @@ public final class ClientSide
 
 	private ClientSide() { }
 
-	public static void start(String name)
+	public static void start(Path gameDirectory, String name)
 	{
+		FabricLoader.getInstance().setGameDir(gameDirectory);
 		client = new class_310(name, UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)));
 		GameSide.initialize(EnvType.CLIENT);
 	}

@@ -5,6 +5,7 @@ import java.nio.file.Path;
 import java.util.function.Consumer;
 
 import net.fabricmc.api.EnvType;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_2168;
 import net.minecraft.class_2535;
 import net.minecraft.class_3222;
@@ -18,6 +19,7 @@ public final class ServerSide
 
 	public static void start(Path runDirectory, Consumer<String> console)
 	{
+		FabricLoader.getInstance().setGameDir(runDirectory);
 		GameSide.initialize(EnvType.SERVER);
 		server = new MinecraftServer(runDirectory, console);
 		server.start();

@@ -21,6 +21,7 @@ import net.minecraft.class_2966;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3244;
+import net.minecraft.class_3312;
 import net.minecraft.class_3324;
 import net.minecraft.class_5455;
 import net.minecraft.class_7157;
@@ -33,6 +34,7 @@ public class MinecraftServer implements class_2165
 	private class_3324 playerManager;
 	private class_3218 overworld;
 	private class_2170 commandManager;
+	private final class_3312 userCache = new class_3312();
 	private boolean running;
 
 	public MinecraftServer(Path runDirectory, Consumer<String> console)
@@ -45,6 +47,7 @@ public class MinecraftServer implements class_2165
 	public class_3324 method_3760() { return this.playerManager; }
 	public class_3218 method_30002() { return this.overworld; }
 	public class_2170 method_3734() { return this.commandManager; }
+	public class_3312 method_3793() { return this.userCache; }
 	public boolean method_3806() { return this.running; }
 	public boolean method_3816() { return true; }
 	public boolean method_3860() { return true; }
@@ -85,6 +88,7 @@ public class MinecraftServer implements class_2165
 	{
 		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 		class_3222 player = new class_3222(this, this.overworld, new GameProfile(uuid, name));
+		this.userCache.method_14508(player.method_7334());
 		new class_3244(this, connection, player);
 		this.playerManager.method_14571().add(player);
 		return player;

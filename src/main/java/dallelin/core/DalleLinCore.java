@@ -14,6 +14,9 @@ import net.minecraft.class_2960;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import dallelin.core.self.Configs;
+import dallelin.core.self.network.NetworkHandler;
+
 public class DalleLinCore implements ModInitializer, ClientModInitializer
 {
 	public static final String MOD_ID = "shetiphiancore";
@@ -24,10 +27,13 @@ public class DalleLinCore implements ModInitializer, ClientModInitializer
 	@Override
 	public void onInitialize()
 	{
+		NetworkHandler.initialise();
+		Configs.initialise();
 	}
 
 	@Override
 	public void onInitializeClient()
 	{
+		Configs.initialiseClient();
 	}
 }

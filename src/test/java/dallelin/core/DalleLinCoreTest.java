@@ -10,7 +10,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.loader.api.FabricLoader;
+
+import dallelin.core.self.network.PacketTool;
 
 import dallelin.example.ExampleHost;
 
@@ -25,7 +28,7 @@ class DalleLinCoreTest
 		@Override
 		public Object apply(Object argument)
 		{
-			return FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).get(0).getClass().getName() + " " + (FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).get(0).getClass().getClassLoader() != DalleLinCore.class.getClassLoader() ? "other" : "same");
+			return FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).get(0).getClass().getName() + " " + (FabricLoader.getInstance().getEntrypoints("main", ModInitializer.class).get(0).getClass().getClassLoader() != DalleLinCore.class.getClassLoader() ? "other" : "same") + " " + PayloadTypeRegistry.playC2S().has(PacketTool.ID.comp_2242());
 		}
 	}
 
@@ -35,7 +38,7 @@ class DalleLinCoreTest
 		ExampleHost host = new ExampleHost(this.run, line -> { });
 		host.start();
 		assertTrue(host.input("join Alex"));
-		assertEquals("dallelin.core.DalleLinCore same", host.onServer(MainEntrypoint.class, null));
+		assertEquals("dallelin.core.DalleLinCore same true", host.onServer(MainEntrypoint.class, null));
 		assertTrue(host.output().contains("Alex joined the game"));
 		assertTrue(!host.input("stop"));
 		assertEquals("Server stopped", host.output().get(host.output().size() - 1));

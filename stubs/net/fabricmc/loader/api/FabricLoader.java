@@ -1,6 +1,7 @@
 // Stand-in for Fabric Loader's API: the side this game runs as and the mods' entrypoints, as the host loaded them.
 package net.fabricmc.loader.api;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,6 +17,7 @@ public final class FabricLoader
 	private EnvType environment;
 	private final Map<String, List<String>> entrypoints = new LinkedHashMap<>();
 	private Function<String, Object> factory;
+	private Path gameDir = Path.of("");
 
 	private FabricLoader() { }
 
@@ -42,5 +44,16 @@ public final class FabricLoader
 		this.environment = environment;
 		this.entrypoints.putAll(entrypoints);
 		this.factory = factory;
+	}
+
+	public Path getConfigDir()
+	{
+		return this.gameDir.resolve("config");
+	}
+
+	/** Host side: the directory this side of the game runs in. */
+	public void setGameDir(Path gameDir)
+	{
+		this.gameDir = gameDir;
 	}
 }

@@ -1,7 +1,7 @@
 package dallelin.core.common;
 
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
 
 /**
  * Lets config values be written to and read back from a network buffer by key; fromBytes must read
@@ -9,7 +9,7 @@ import net.minecraft.resources.ResourceLocation;
  */
 public interface IConfigWrapper
 {
-	public void toBytes(ResourceLocation key, Object object, FriendlyByteBuf buf);
+	public void toBytes(class_2960 key, Object object, class_2540 buf);
 	
-	public Object fromBytes(ResourceLocation key, FriendlyByteBuf buf);
+	public Object fromBytes(class_2960 key, class_2540 buf);
 }

@@ -5,21 +5,31 @@ import com.google.common.base.Strings;
 import com.google.common.cache.Cache;
 import com.google.common.cache.CacheBuilder;
 import com.google.common.collect.Maps;
+import com.mojang.authlib.GameProfile;
 
 import java.util.Map;
+import java.util.Optional;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.common.UsernameCache;
+import net.fabricmc.api.EnvType;
+import net.minecraft.class_1657;
+import net.minecraft.class_310;
+import net.minecraft.server.MinecraftServer;
 
-import dallelin.core.internal.Values;
-import dallelin.core.internal.network.NetworkHandler;
-import dallelin.core.internal.network.PacketNameSync;
-import dallelin.core.internal.teams.TeamHelper;
+import dallelin.core.platform.Services;
+import dallelin.core.self.network.PacketNameSyncPlayer;
+import dallelin.core.self.network.PacketNameSyncTeam;
+import dallelin.core.self.teams.TeamHelper;
 
-public class NameHelper
+public class NameCache
 {
+	/**
+	 * What a player or team without a known name shows as: the id wrapped in tildes.
+	 */
+	public static final Function<String, String> FALLBACK = id -> "~" + id + "~";
+
 	/**
 	 * Stable names are kept 15 minutes, placeholder names 1 minute, so placeholders get
 	 * re-requested sooner.
@@ -39,7 +49,7 @@ public class NameHelper
 		try { uuid = UUID.fromString(id); }
 			catch (Exception e) {/**/}
 		
-		String name = (uuid != null) ? NameHelper.getLastKnownUsername(uuid) : NameHelper.getLastKnownTeamName(id);
+		String name = (uuid != null) ? NameCache.getLastKnownUsername(uuid) : NameCache.getLastKnownTeamName(id);
 		return !Strings.isNullOrEmpty(name) ? name : id;
 	}
 	
@@ -47,12 +57,15 @@ public class NameHelper
 	{
 		Preconditions.checkNotNull(uuid);
 		
-		if (UsernameCache.containsUUID(uuid)) return Strings.nullToEmpty(UsernameCache.getLastKnownUsername(uuid));
+		// The server knows the names of the players who joined it
+		MinecraftServer server = Services.NETWORK.getCurrentServer();
+		Optional<GameProfile> profile = server != null ? server.method_3793().method_14512(uuid) : Optional.empty();
+		if (profile.isPresent()) return Strings.nullToEmpty(profile.get().getName());
 		
 		String name = "";
 		
-		Player player = Values.CLIENT_PLAYER.get();
-		if (player != null && player.m_9236_().m_5776_())
+		class_1657 player = clientPlayer();
+		if (player != null && player.method_37908().method_8608())
 		{
 			name = NAMECACHE.getIfPresent(uuid.toString());
 			if (!Strings.isNullOrEmpty(name)) return name;
@@ -65,11 +78,10 @@ public class NameHelper
 			
 			// On the client a sync request is sent on every cache miss, including the current
 			// name, which may be empty.
-			NetworkHandler.sendToServer(new PacketNameSync(uuid, name));
+			Services.NETWORK.sendToServer(new PacketNameSyncPlayer(name, uuid));
 		}
 		
-		// The UUID string is the fallback when no name is known.
-		return !Strings.isNullOrEmpty(name) ? name : uuid.toString();
+		return !Strings.isNullOrEmpty(name) ? name : FALLBACK.apply(uuid.toString());
 	}
 	
 	public static String getLastKnownTeamName(String teamID)
@@ -90,24 +102,23 @@ public class NameHelper
 		
 		if (!fromSyncPacket)
 		{
-			Player player = Values.CLIENT_PLAYER.get();
-			if (player != null && player.m_9236_().m_5776_())
+			class_1657 player = clientPlayer();
+			if (player != null && player.method_37908().method_8608())
 			{
 				name = TEMPCACHE.getIfPresent(teamID);
 				if (!Strings.isNullOrEmpty(name)) return name;
 				
 				if (TEAMS.containsKey(teamID)) name = TEAMS.get(teamID);
-				NetworkHandler.sendToServer(new PacketNameSync(teamID, name));
+				Services.NETWORK.sendToServer(new PacketNameSyncTeam(name, teamID));
 				
-				// A team without a known name shows as the id wrapped in tildes.
-				name = !Strings.isNullOrEmpty(name) ? name : ("~" + teamID + "~");
+				name = !Strings.isNullOrEmpty(name) ? name : FALLBACK.apply(teamID);
 				TEMPCACHE.put(teamID, name);
 				return name;
 			}
 		}
 		
 		name = TeamHelper.getTeamDisplayName(teamID).getString();
-		name = !Strings.isNullOrEmpty(name) ? name : ("~" + teamID + "~");
+		name = !Strings.isNullOrEmpty(name) ? name : FALLBACK.apply(teamID);
 		NAMECACHE.put(teamID, name);
 		
 		return name;
@@ -131,5 +142,13 @@ public class NameHelper
 			else
 				NAMECACHE.put(teamId, name);
 		}
+	}
+	
+	/**
+	 * The player of this client; null on a server.
+	 */
+	private static class_1657 clientPlayer()
+	{
+		return DistExecutor.callWhenOn(EnvType.CLIENT, () -> () -> class_310.method_1551().field_1724);
 	}
 }

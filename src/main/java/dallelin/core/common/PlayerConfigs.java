@@ -1,6 +1,6 @@
 /*
- * Keeps per-player settings in a static table keyed by the player's m_20148_ UUID and a
- * ResourceLocation, alongside a map of IConfigWrapper objects keyed by identifier. Each map is
+ * Keeps per-player settings in a static table keyed by the player's method_5667 UUID and an
+ * identifier, alongside a map of IConfigWrapper objects keyed by identifier. Each map is
  * guarded by synchronizing on itself.
  */
 package dallelin.core.common;
@@ -10,15 +10,18 @@ import com.google.common.collect.HashBasedTable;
 import java.util.HashMap;
 import java.util.UUID;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.player.Player;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_1657;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
 
 public class PlayerConfigs
 {
-	private static final HashBasedTable<UUID, ResourceLocation, Object> CONFIGS = HashBasedTable.create();
-	private static final HashMap<ResourceLocation, IConfigWrapper> WRAPPERS = new HashMap<ResourceLocation, IConfigWrapper>();
+	private static final HashBasedTable<UUID, class_2960, Object> CONFIGS = HashBasedTable.create();
+	private static final HashMap<class_2960, IConfigWrapper> WRAPPERS = new HashMap<class_2960, IConfigWrapper>();
 	
-	public static void registerConfigWrapper(ResourceLocation identifier, IConfigWrapper wrapper)
+	public static void registerConfigWrapper(class_2960 identifier, IConfigWrapper wrapper)
 	{
 		synchronized (WRAPPERS)
 		{
@@ -27,7 +30,7 @@ public class PlayerConfigs
 		}
 	}
 	
-	public static IConfigWrapper getConfigWrapper(ResourceLocation identifier)
+	public static IConfigWrapper getConfigWrapper(class_2960 identifier)
 	{
 		synchronized (WRAPPERS)
 		{
@@ -35,26 +38,41 @@ public class PlayerConfigs
 		}
 	}
 	
-	public static void setConfigs(Player player, ResourceLocation identifier, Object object)
+	/**
+	 * A value a player's client sent; kept on the server.
+	 */
+	public static void setPlayerControlled(class_1657 player, class_2960 identifier, Object object)
 	{
-		// A value is written only when the player's level returns false from m_5776_; otherwise
+		// A value is written only when the player's world returns false from method_8608; otherwise
 		// the call does nothing.
-		if (!player.f_19853_.m_5776_())
+		if (!player.method_37908().method_8608())
 		{
 			synchronized (CONFIGS)
 			{
-				CONFIGS.put(player.m_20148_(), identifier, object);
+				CONFIGS.put(player.method_5667(), identifier, object);
 			}
 		}
 	}
 	
-	public static <T> T getConfig(Player player, ResourceLocation identifier, T fallback)
+	/**
+	 * A value the server sent; kept on the client for its own player.
+	 */
+	@Environment(EnvType.CLIENT)
+	public static void setServerControlled(class_2960 identifier, Object object)
+	{
+		synchronized (CONFIGS)
+		{
+			CONFIGS.put(class_310.method_1551().field_1724.method_5667(), identifier, object);
+		}
+	}
+	
+	public static <T> T getConfig(class_1657 player, class_2960 identifier, T fallback)
 	{
 		Object object;
 		
 		synchronized (CONFIGS)
 		{
-			object = CONFIGS.get(player.m_20148_(), identifier);
+			object = CONFIGS.get(player.method_5667(), identifier);
 		}
 		
 		// The stored value is returned only if it is an instance of fallback's runtime class, so

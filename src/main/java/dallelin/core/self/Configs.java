@@ -1,56 +1,45 @@
-package dallelin.core;
+package dallelin.core.self;
 
-import net.minecraft.client.Minecraft;
-import net.minecraftforge.common.ForgeConfigSpec;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Properties;
 
-import dallelin.core.common.network.PacketPlayerConfig;
-import dallelin.core.internal.Values;
-import dallelin.core.internal.network.NetworkHandler;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1657;
+import net.minecraft.class_2540;
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
 
-public class Configuration
+import dallelin.core.DalleLinCore;
+import dallelin.core.common.DistExecutor;
+import dallelin.core.common.IConfigWrapper;
+import dallelin.core.common.PlayerConfigs;
+import dallelin.core.network.PacketPlayerConfig;
+import dallelin.core.platform.Services;
+
+public class Configs
 {
-	private static final ForgeConfigSpec.Builder BUILDER_CLIENT = new ForgeConfigSpec.Builder();
-	private static final ForgeConfigSpec.Builder BUILDER_COMMON = new ForgeConfigSpec.Builder();
+	public static final class_2960 CONFIGKEY_COLOR_BLEND_MODE = DalleLinCore.RESOURCE.apply("color_blend_mode");
+
+	public static enum BlendMode { RGB, RYB }
 
 	/**
-	 * Each section takes both builders so it can define client and common values in one place.
+	 * The client's values, read at start from config/shetiphiancore-client.properties, which is
+	 * written with the defaults and comments when it is missing.
 	 */
-	public static final General GENERAL = new General(BUILDER_CLIENT, BUILDER_COMMON);
-	public static final CoreEdits CORE_EDITS = new CoreEdits(BUILDER_CLIENT, BUILDER_COMMON);
-
-	/**
-	 * Both specs are built only after GENERAL and CORE_EDITS have defined their values; moving
-	 * these lines above them would build empty specs.
-	 */
-	static final ForgeConfigSpec SPEC_CLIENT = BUILDER_CLIENT.build();
-	static final ForgeConfigSpec SPEC_COMMON = BUILDER_COMMON.build();
-
+	@Environment(EnvType.CLIENT)
 	public static class General
 	{
-		public static enum BlendMode { RGB, RYB }
+		public static BlendMode colorBlendMode = BlendMode.RYB;
 
-		public static enum ToolModeControl
-		{
-			KEYBINDING, SNEAK_SCROLL, BOTH;
-
-			/**
-			 * BOTH counts as mouse and keyboard, so each check excludes only the other single
-			 * mode.
-			 */
-			public boolean isMouse() { return this != KEYBINDING; }
-			public boolean isKeyboard() { return this != SNEAK_SCROLL; }
-		}
-
-		public ForgeConfigSpec.EnumValue<BlendMode> colorBlendMode;
-		public ForgeConfigSpec.EnumValue<ToolModeControl> toolModeChange;
-
-		General(ForgeConfigSpec.Builder client_builder, ForgeConfigSpec.Builder common_builder)
-		{
-			this.colorBlendMode = client_builder
-				.comment(
+		static final String[] COLOR_BLEND_MODE_COMMENT = {
 					"Adjust the default way RGB16 handles dyes",
 					"RYB = blending is used to mix the colors",
 					" > Like mixing paint, the dye will be added to the existing color",
@@ -59,66 +48,94 @@ public class Configuration
 					"RGB = Direct value manipulation",
 					" > Click to increase, Sneak-Click to decrease",
 					" ",
-					"RYB is easier to use but RGB is more precise")
-				.defineEnum("color_blend_mode", BlendMode.RYB);
-
-			this.toolModeChange = client_builder
-				.comment("Tool Modes can be changed via Sneak+Scroll and/or Keybinding (default PageUp/Down)")
-				.defineEnum("tool_mode_change", ToolModeControl.BOTH);
-		}
+					"RYB is easier to use but RGB is more precise"};
 	}
 
-	public static class CoreEdits
+	/**
+	 * The values the clients sent, read on the server.
+	 */
+	public static class Synced
 	{
-		public ForgeConfigSpec.BooleanValue enableThinBlockHandler;
-		public ForgeConfigSpec.BooleanValue enableCarpetPassthrough;
-		public ForgeConfigSpec.BooleanValue bonemealRestoresBark;
-		public ForgeConfigSpec.BooleanValue bonemealFlowerFix;
-
-		CoreEdits(ForgeConfigSpec.Builder client_builder, ForgeConfigSpec.Builder common_builder)
+		public static BlendMode getBlendMode(class_1657 player)
 		{
-			// Every common value until the pop below lives under the core_edits section; push and
-			// pop must stay paired.
-			common_builder.comment("Core Edits").push("core_edits");
-
-			this.enableThinBlockHandler = common_builder
-				.comment(
-						"Modifies entity collision checks to work with thinner blocks",
-						"Unmodified ignores blocks bellow 1/5 (slightly thicker then a lower trap door)",
-						"Modified processes blocks down to 3/32 (slightly thicker then carpets)",
-						"",
-						"If you need to disable this to solve a compatibility issue, please report it to me",
-						"Non-living entities and thinner blocks are already exempt to avoid compatibility issues")
-				.define("enable_thin_block_handler", true);
-			this.enableCarpetPassthrough = common_builder
-				.comment("When enabled carpets on top of scaffolding can be passed through just like snow")
-				.define("enable_carpet_passthrough", true);
-			this.bonemealRestoresBark = common_builder
-				.comment("When enabled using bonemeal on a stripped log restores the bark")
-				.define("bonemeal_restores_bark", true);
-			this.bonemealFlowerFix = common_builder
-				.comment(
-					"When enabled using bonemeal on grass blocks also generates flowers from mods",
-					"By default Minecraft only picks flowers from its own FlowerFeature list, but when mods add flowers they get added to there own list")
-				.define("bonemeal_flowerfix", true);
-
-			common_builder.pop();
+			return BlendMode.values()[PlayerConfigs.getConfig(player, CONFIGKEY_COLOR_BLEND_MODE, BlendMode.RYB.ordinal())];
 		}
 	}
 
 	/**
-	 * Only client reloads are sent on, since the blend mode is the only value synced and it lives
-	 * in the client spec.
+	 * Both sides put the synced values on the wire the same way.
 	 */
-	@SubscribeEvent
-	public static void onReLoad(ModConfigEvent.Reloading event)
+	public static void initialise()
 	{
-		ModConfig config = event.getConfig();
-
-		if (config.getType() == ModConfig.Type.CLIENT)
+		PlayerConfigs.registerConfigWrapper(CONFIGKEY_COLOR_BLEND_MODE, new IConfigWrapper()
 		{
-			Configuration.sync();
+			@Override
+			public void toBytes(class_2960 key, Object object, class_2540 buf)
+			{
+				buf.method_10804((Integer) object);
+			}
+
+			@Override
+			public Object fromBytes(class_2960 key, class_2540 buf)
+			{
+				return buf.method_10816();
+			}
+		});
+	}
+
+	/**
+	 * Reads the client's values, and sends them to the server on every join.
+	 */
+	@Environment(EnvType.CLIENT)
+	public static void initialiseClient()
+	{
+		Configs.onReLoad();
+		ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> Configs.sync());
+	}
+
+	/**
+	 * Reads the client's config file again and sends its values on to the server.
+	 */
+	@Environment(EnvType.CLIENT)
+	public static void onReLoad()
+	{
+		Path file = FabricLoader.getInstance().getConfigDir().resolve(DalleLinCore.MOD_ID + "-client.properties");
+		Properties properties = new Properties();
+
+		try
+		{
+			if (Files.exists(file))
+			{
+				try (Reader reader = Files.newBufferedReader(file))
+				{
+					properties.load(reader);
+				}
+			}
+			else
+			{
+				List<String> lines = new ArrayList<>();
+				for (String comment : General.COLOR_BLEND_MODE_COMMENT) lines.add("# " + comment);
+				lines.add("color_blend_mode=" + BlendMode.RYB);
+				Files.createDirectories(file.getParent());
+				Files.write(file, lines);
+			}
 		}
+		catch (IOException e)
+		{
+			DalleLinCore.LOGGER.warn("Could not read or write " + file, e);
+		}
+
+		try
+		{
+			General.colorBlendMode = BlendMode.valueOf(properties.getProperty("color_blend_mode", BlendMode.RYB.name()).trim());
+		}
+		catch (IllegalArgumentException e)
+		{
+			DalleLinCore.LOGGER.warn("color_blend_mode must be RGB or RYB, using RYB");
+			General.colorBlendMode = BlendMode.RYB;
+		}
+
+		Configs.sync();
 	}
 
 	/**
@@ -127,10 +144,10 @@ public class Configuration
 	 */
 	public static void sync()
 	{
-		// Skipped until networking is loaded; the send is queued onto the client thread, and any
-		// failure while sending is dropped silently.
-		if (NetworkHandler.isLoaded()) SideExecutor.runOnClient(() -> () -> Minecraft.m_91087_().execute(() -> {
-			try { NetworkHandler.sendToServer(PacketPlayerConfig.sync(Values.CONFIGKEY_COLOR_BLEND_MODE, Configuration.GENERAL.colorBlendMode.get().ordinal())); } catch (Exception e) { return; }
+		// The send is queued onto the client thread, and any failure while sending (such as not
+		// being connected yet) is dropped silently.
+		DistExecutor.runWhenOn(EnvType.CLIENT, () -> () -> class_310.method_1551().execute(() -> {
+			try { Services.NETWORK.sendToServer(PacketPlayerConfig.sync(CONFIGKEY_COLOR_BLEND_MODE, Configs.General.colorBlendMode.ordinal())); } catch (Exception e) { return; }
 		}));
 	}
 }

@@ -4,8 +4,8 @@
  */
 package dallelin.core.common.item;
 
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.class_1657;
+import net.minecraft.class_1799;
 
 public interface IToolMode
 {
@@ -15,5 +15,5 @@ public interface IToolMode
 	 * @param stack - the stack whose mode is changed
 	 * @param backward - if the mode should be changed in a "backward" type direction (useful for toggle type modes)
 	 */
-	public boolean changeMode(Player player, ItemStack stack, boolean backward);
+	public boolean changeMode(class_1657 player, class_1799 stack, boolean backward);
 }

@@ -147,6 +147,7 @@ public static TeamSaveData load(class_2487 fileNBT, class_7225.class_7874 provid
 
 public static void markDirty()
 {
-	SAVE_INSTANCE.method_80();
+	// A client's copy of the teams is not saved
+	if (SAVE_INSTANCE != null) SAVE_INSTANCE.method_80();
 }
 }
