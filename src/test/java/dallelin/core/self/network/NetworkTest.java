@@ -140,6 +140,14 @@ class NetworkTest
 		@Override public byte[] getIndexes() { return this.groups; }
 		@Override public void onGroupsChanged() { LOG.add("groups " + Arrays.toString(this.groups)); }
 		@Override public void method_5431() { LOG.add("dirty"); }
+		@Override public int method_5439() { return 0; }
+		@Override public boolean method_5442() { return true; }
+		@Override public class_1799 method_5438(int slot) { return class_1799.field_8037; }
+		@Override public class_1799 method_5434(int slot, int amount) { return class_1799.field_8037; }
+		@Override public class_1799 method_5441(int slot) { return class_1799.field_8037; }
+		@Override public void method_5447(int slot, class_1799 stack) { }
+		@Override public boolean method_5443(class_1657 player) { return true; }
+		@Override public void method_5448() { }
 	}
 
 	@Test
