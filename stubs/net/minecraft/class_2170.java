@@ -15,6 +15,16 @@ public class class_2170
 
 	public class_2170(class_5364 environment, class_7157 registryAccess)
 	{
+		// The one vanilla command here: /op makes online players operators (permission level 4)
+		this.dispatcher.register(method_9247("op").requires(source -> source.method_9259(3)).then(method_9244("targets", class_2186.method_9308()).executes(context ->
+		{
+			for (class_3222 player : class_2186.method_9312(context, "targets"))
+			{
+				context.getSource().method_9211().method_3760().method_14582(player.method_7334());
+				context.getSource().method_9226(() -> class_2561.method_43470("Made " + player.method_7334().getName() + " a server operator"), true);
+			}
+			return 1;
+		})));
 		CommandRegistrationCallback.EVENT.invoker().register(this.dispatcher, registryAccess, environment);
 	}
 

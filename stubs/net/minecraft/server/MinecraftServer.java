@@ -34,13 +34,14 @@ public class MinecraftServer implements class_2165
 	private class_3324 playerManager;
 	private class_3218 overworld;
 	private class_2170 commandManager;
-	private final class_3312 userCache = new class_3312();
+	private final class_3312 userCache;
 	private boolean running;
 
 	public MinecraftServer(Path runDirectory, Consumer<String> console)
 	{
 		this.runDirectory = runDirectory;
 		this.console = console;
+		this.userCache = new class_3312(new File(runDirectory.toFile(), "usercache.json"));
 	}
 
 	public class_5455 method_30611() { return this.registryManager; }

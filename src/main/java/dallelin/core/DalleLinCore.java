@@ -9,6 +9,8 @@ import java.util.function.Function;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.minecraft.class_2960;
 
 import org.slf4j.Logger;
@@ -16,6 +18,8 @@ import org.slf4j.LoggerFactory;
 
 import dallelin.core.self.Configs;
 import dallelin.core.self.network.NetworkHandler;
+import dallelin.core.self.teams.TeamCommand;
+import dallelin.core.self.teams.TeamHelper;
 
 public class DalleLinCore implements ModInitializer, ClientModInitializer
 {
@@ -29,6 +33,8 @@ public class DalleLinCore implements ModInitializer, ClientModInitializer
 	{
 		NetworkHandler.initialise();
 		Configs.initialise();
+		CommandRegistrationCallback.EVENT.register(TeamCommand::register);
+		ServerLifecycleEvents.SERVER_STARTED.register(server -> TeamHelper.load(server, server.method_30002()));
 	}
 
 	@Override

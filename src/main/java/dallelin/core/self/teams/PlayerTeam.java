@@ -332,6 +332,9 @@ private void setClientSidePlayerStatus(byte status, UUID uuid)
 {
 	if (status > 0)
 	{
+		// The status replaces the rank this client knew, so a demotion lowers it
+		if (uuid.equals(this.leader)) this.leader = null;
+		this.managers.remove(uuid);
 		// Falls through: a leader is also a manager, and a manager is also a member
 		switch (status)
 		{

@@ -40,7 +40,6 @@ import dallelin.core.network.PacketPlayerConfig;
 import dallelin.core.platform.Services;
 import dallelin.core.self.Configs;
 import dallelin.core.self.teams.PlayerTeam;
-import dallelin.core.self.teams.TeamHelper;
 import dallelin.example.ExampleHost;
 
 class NetworkTest
@@ -73,11 +72,7 @@ class NetworkTest
 			class_3222 alex = server.method_3760().method_14566("Alex");
 			switch ((String) argument)
 			{
-				case "team" ->
-				{
-					TeamHelper.load(server, server.method_30002());
-					PlayerTeam.create("t", null, class_2561.method_43470("Team T"));
-				}
+				case "team" -> PlayerTeam.create("t", null, class_2561.method_43470("Team T"));
 				case "blend" ->
 				{
 					class_3222 nobody = new class_3222(server, server.method_30002(), new GameProfile(UUID.randomUUID(), "Nobody"));
