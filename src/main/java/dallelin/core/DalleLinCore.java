@@ -16,8 +16,10 @@ import net.minecraft.class_2960;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import dallelin.core.common.events.PlayerInputCallback;
 import dallelin.core.self.Configs;
 import dallelin.core.self.network.NetworkHandler;
+import dallelin.core.self.network.PacketTool;
 import dallelin.core.self.teams.TeamCommand;
 import dallelin.core.self.teams.TeamHelper;
 
@@ -41,5 +43,6 @@ public class DalleLinCore implements ModInitializer, ClientModInitializer
 	public void onInitializeClient()
 	{
 		Configs.initialiseClient();
+		PlayerInputCallback.Mouse.SCROLL.register(PacketTool::onScroll);
 	}
 }

@@ -63,6 +63,7 @@ import dallelin.core.common.events.ModifyLootCallback;
 import dallelin.core.common.events.PlayerCraftingCallback;
 import dallelin.core.common.events.PlayerInputCallback;
 import dallelin.core.common.inventory.InventoryInternal;
+import dallelin.core.common.item.IToolMode;
 import dallelin.core.common.setup.RegistryHelper;
 import dallelin.core.common.tileentity.IModAddedData;
 import dallelin.core.internal.client.SPC_ExtraRenderData;
@@ -293,5 +294,51 @@ class MixinsTest
 	void clientReadsItsItemColorsAndAListenerMayCancelAScroll()
 	{
 		assertEquals(List.of("true", "scroll -1.0 true", "scroll 1.0 true", "1"), host.onClient("Alex", Client.class, null));
+	}
+
+	/** A mod's tool with modes. */
+	static class Tool extends class_1792 implements IToolMode
+	{
+		static final List<String> LOG = new ArrayList<>();
+
+		Tool() { super(new class_1792.class_1793()); }
+		@Override
+		public boolean changeMode(class_1657 player, class_1799 stack, boolean backward) { LOG.add(player.method_7334().getName() + (backward ? " backward" : " forward")); return true; }
+	}
+
+	public static class Wheel implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			if (argument == null) return Tool.LOG;
+			class_1657 player = class_310.method_1551().field_1724;
+			player.method_6122(class_1268.field_5808, new class_1799(new Tool()));
+			player.method_5660((Boolean) argument);
+			int before = player.method_31548().field_7545;
+			class_310.method_1551().field_1729.method_1598(0, 0, -1);
+			if (player.method_5715()) class_310.method_1551().field_1729.method_1598(0, 0, 1);
+			return Math.floorMod(player.method_31548().field_7545 - before, 9);
+		}
+	}
+
+	public static class HoldTool implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			alex().method_6122(class_1268.field_5808, new class_1799(new Tool()));
+			return null;
+		}
+	}
+
+	@Test
+	void sneakingWheelTurnsTheToolsModeInsteadOfTheHotbar()
+	{
+		host.onServer(HoldTool.class, null);
+		assertEquals(0, host.onClient("Alex", Wheel.class, true));
+		assertEquals(List.of("Alex backward", "Alex forward"), host.onServer(Wheel.class, null));
+		assertEquals(1, host.onClient("Alex", Wheel.class, false));
+		assertEquals(List.of("Alex backward", "Alex forward"), host.onServer(Wheel.class, null));
 	}
 }
