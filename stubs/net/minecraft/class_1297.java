@@ -18,6 +18,8 @@ public abstract class class_1297 implements class_2165
 	private double y;
 	private double z;
 	private boolean sneaking;
+	private boolean sprinting;
+	public float field_6017;
 
 	public class_1297(class_1299<?> type, class_1937 world)
 	{
@@ -53,6 +55,38 @@ public abstract class class_1297 implements class_2165
 	{
 		double dx = this.x - x, dy = this.y - y, dz = this.z - z;
 		return dx * dx + dy * dy + dz * dz;
+	}
+
+	public boolean method_5624() { return this.sprinting; }
+	public void method_5728(boolean sprinting) { this.sprinting = sprinting; }
+
+	public void method_5670()
+	{
+		if (this.method_5624()) this.method_5839();
+	}
+
+	/** Dust of the block the entity runs on. */
+	protected void method_5839()
+	{
+		class_2680 state = this.world.method_8320(class_2338.method_49637(this.x, this.y - 0.2, this.z));
+		if (!state.method_26215()) this.world.method_8406(new class_2388(state), this.x, this.y + 0.1, this.z, 0, 1.5, 0);
+	}
+
+	protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition)
+	{
+		if (onGround) this.field_6017 = 0;
+		else if (heightDifference < 0) this.field_6017 -= (float) heightDifference;
+	}
+
+	protected void method_5712(class_2338 pos, class_2680 state)
+	{
+		class_2498 group = state.method_26231();
+		this.method_5783(group.method_10594(), group.method_10597() * 0.15F, group.method_10599());
+	}
+
+	public void method_5783(class_3414 sound, float volume, float pitch)
+	{
+		this.world.method_43128(null, this.x, this.y, this.z, sound, class_3419.field_15254, volume, pitch);
 	}
 
 	public boolean method_5715() { return this.sneaking; }

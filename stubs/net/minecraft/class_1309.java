@@ -20,6 +20,17 @@ public abstract class class_1309 extends class_1297
 	public class_1799 method_6047() { return this.method_5998(class_1268.field_5808); }
 	public class_1799 method_6079() { return this.method_5998(class_1268.field_5810); }
 
+	/** Landing: dust of the block landed on, as much as the fall was long. */
+	@Override
+	protected void method_5623(double heightDifference, boolean onGround, class_2680 state, class_2338 landedPosition)
+	{
+		if (onGround && this.field_6017 > 0 && !state.method_26215() && this.method_37908() instanceof class_3218 world)
+		{
+			world.method_14199(new class_2388(state), this.method_23317(), this.method_23318(), this.method_23321(), (int) Math.ceil(this.field_6017), 0, 0, 0, 0.15);
+		}
+		super.method_5623(heightDifference, onGround, state, landedPosition);
+	}
+
 	public void method_6104(class_1268 hand)
 	{
 		this.field_6252 = true;

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's World: block states and block entities by position, on one side.
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,12 +16,28 @@ public abstract class class_1937 implements class_1936
 	private final Map<class_2338, class_2680> states = new HashMap<>();
 	private final Map<class_2338, class_2586> blockEntities = new HashMap<>();
 	private final class_8109 damageSources;
+	public final List<class_3414> sounds = new ArrayList<>();
 
 	protected class_1937(boolean isClient, class_5455 registryManager)
 	{
 		this.isClient = isClient;
 		this.registryManager = registryManager;
 		this.damageSources = new class_8109(registryManager);
+	}
+
+	public int method_31600()
+	{
+		return 320;
+	}
+
+	public void method_8406(class_2394 effect, double x, double y, double z, double velocityX, double velocityY, double velocityZ)
+	{
+	}
+
+	/** Plays a sound at a position to the players near it; the world keeps what it played. */
+	public void method_43128(class_1657 source, double x, double y, double z, class_3414 sound, class_3419 category, float volume, float pitch)
+	{
+		this.sounds.add(sound);
 	}
 
 	public class_8109 method_48963()

@@ -8,10 +8,21 @@ public class class_2498
 
 	private final float volume;
 	private final float pitch;
+	private final class_3414 stepSound;
 
 	public class_2498(float volume, float pitch)
 	{
+		this(volume, pitch, null, null, null, null, null);
+	}
+
+	public class_2498(float volume, float pitch, class_3414 breakSound, class_3414 stepSound, class_3414 placeSound, class_3414 hitSound, class_3414 fallSound)
+	{
 		this.volume = volume;
 		this.pitch = pitch;
+		this.stepSound = stepSound;
 	}
+
+	public float method_10597() { return this.volume; }
+	public float method_10599() { return this.pitch; }
+	public class_3414 method_10594() { return this.stepSound; }
 }

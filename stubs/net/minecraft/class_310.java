@@ -15,6 +15,8 @@ public class class_310
 	private final GameProfile profile;
 	public class_746 field_1724;
 	public class_638 field_1687;
+	public class_702 field_1713;
+	public class_239 field_1765;
 	public final class_312 field_1729 = new class_312(this);
 	private final class_325 field_1760 = new class_325();
 	private class_634 networkHandler;
@@ -41,11 +43,22 @@ public class class_310
 		task.run();
 	}
 
+	/** The middle button: the stack of the block looked at goes into the main hand. */
+	public void method_1511()
+	{
+		if (!(this.field_1765 instanceof class_3965 hit) || hit.method_17783() != class_239.class_240.field_1332) return;
+		class_2680 state = this.field_1687.method_8320(hit.method_17777());
+		if (state.method_26215()) return;
+		class_1799 stack = state.method_26204().method_9574(this.field_1687, hit.method_17777(), state);
+		if (!stack.method_7960()) this.field_1724.method_6122(class_1268.field_5808, stack);
+	}
+
 	/** Host side: joins a server over the given connection; join() then fires the join event. */
 	public void connect(class_2535 connection)
 	{
 		this.networkHandler = new class_634(this, connection);
 		this.field_1687 = new class_638(new class_5455());
+		this.field_1713 = new class_702(this.field_1687);
 		this.field_1724 = new class_746(this.field_1687, this.profile, this.networkHandler);
 		this.field_1687.method_18456().add(this.field_1724);
 	}

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.server.MinecraftServer;
@@ -10,6 +11,7 @@ public class class_3218 extends class_1937
 {
 	private final MinecraftServer server;
 	private final class_26 persistentStateManager;
+	public final List<class_2394> particles = new ArrayList<>();
 
 	public class_3218(MinecraftServer server, File dataDirectory)
 	{
@@ -22,6 +24,13 @@ public class class_3218 extends class_1937
 	public MinecraftServer method_8503()
 	{
 		return this.server;
+	}
+
+	/** Sends particles to the players that see them; the world keeps what it sent. */
+	public int method_14199(class_2394 effect, double x, double y, double z, int count, double deltaX, double deltaY, double deltaZ, double speed)
+	{
+		this.particles.add(effect);
+		return this.method_18456().size();
 	}
 
 	public class_26 method_17983()

@@ -52,6 +52,8 @@ public abstract class class_4970
 		ToIntFunction<class_2680> luminance = state -> 0;
 		boolean air;
 		boolean collidable = true;
+		boolean opaque = true;
+		class_3620 mapColor = class_3620.field_16008;
 		class_2498 soundGroup = class_2498.field_11544;
 
 		public static class_2251 method_9637()
@@ -79,6 +81,13 @@ public abstract class class_4970
 
 		public class_2251 method_22488()
 		{
+			this.opaque = false;
+			return this;
+		}
+
+		public class_2251 method_31710(class_3620 mapColor)
+		{
+			this.mapColor = mapColor;
 			return this;
 		}
 
@@ -129,6 +138,17 @@ public abstract class class_4970
 		public int method_26213()
 		{
 			return this.field_24739.field_23155.luminance.applyAsInt(this.method_26233());
+		}
+
+		public class_3620 method_26205(class_1922 world, class_2338 pos)
+		{
+			return this.field_24739.field_23155.mapColor;
+		}
+
+		/** How much light the block stops: an opaque full block all of it. */
+		public int method_26193(class_1922 world, class_2338 pos)
+		{
+			return this.field_24739.field_23155.opaque && this.field_24739.field_23155.collidable && !this.method_26215() ? 15 : 0;
 		}
 
 		public class_2498 method_26231()

@@ -14,6 +14,12 @@ public class class_638 extends class_1937
 	}
 
 	@Override
+	public void method_8406(class_2394 effect, double x, double y, double z, double velocityX, double velocityY, double velocityZ)
+	{
+		class_310.method_1551().field_1713.method_3056(effect, x, y, z, velocityX, velocityY, velocityZ);
+	}
+
+	@Override
 	public List<class_746> method_18456()
 	{
 		return this.players;

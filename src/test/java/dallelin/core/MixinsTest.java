@@ -13,6 +13,17 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
+import net.minecraft.class_1922;
+import net.minecraft.class_239;
+import net.minecraft.class_2498;
+import net.minecraft.class_2580;
+import net.minecraft.class_3414;
+import net.minecraft.class_3417;
+import net.minecraft.class_3620;
+import dallelin.core.common.block.IBeaconBeamColorizer;
+import dallelin.core.common.block.IExtendedAwarenessBlock;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
@@ -340,5 +351,101 @@ class MixinsTest
 		assertEquals(List.of("Alex backward", "Alex forward"), host.onServer(Wheel.class, null));
 		assertEquals(1, host.onClient("Alex", Wheel.class, false));
 		assertEquals(List.of("Alex backward", "Alex forward"), host.onServer(Wheel.class, null));
+	}
+
+	/** A mod's block that makes its own particles, colours, pick stack, sounds and beacon beam colour while it handles them. */
+	static class Aware extends class_2248 implements IExtendedAwarenessBlock, IBeaconBeamColorizer
+	{
+		static final class_3414 STEP = class_3414.method_47908(class_2960.method_60655("testmod", "step"));
+		static boolean handles;
+
+		Aware() { super(class_4970.class_2251.method_9637().method_22488().method_31710(class_3620.field_16023).method_9626(new class_2498(1, 1, null, class_3417.field_14664, null, null, null))); }
+
+		@Override
+		public boolean addDestroyParticles(class_2680 state, class_1937 level, class_2338 pos, class_3965 hit, Object particleEngine) { return handles; }
+		@Override
+		public boolean addHitParticles(class_2680 state, class_1937 level, class_2338 pos, class_3965 hit, Object particleEngine) { return handles && hit.method_17780() == class_2350.field_11036; }
+		@Override
+		public boolean addLandingParticles(class_2680 state, class_3218 level, class_2338 pos, class_1309 entity, int numberOfParticles) { return handles && numberOfParticles == 4; }
+		@Override
+		public boolean addRunningParticles(class_2680 state, class_1937 level, class_2338 pos, class_1297 entity) { return handles; }
+		@Override
+		public class_3620 getMapColor(class_2680 state, class_1922 level, class_2338 pos) { return handles ? class_3620.field_16008 : null; }
+		@Override
+		public class_1799 getPickBlock(class_2680 state, class_4538 level, class_2338 pos, class_1657 player, class_239 target) { return handles ? new class_1799(new class_1792(new class_1792.class_1793()), 7) : IExtendedAwarenessBlock.super.getPickBlock(state, level, pos, player, target); }
+		@Override
+		public class_2498 getSound(class_2680 state, class_4538 level, class_2338 pos, class_1297 entity) { return handles ? new class_2498(1, 1, null, STEP, null, null, null) : IExtendedAwarenessBlock.super.getSound(state, level, pos, entity); }
+		@Override
+		public int getBeaconBeamColor(class_2680 state, class_4538 level, class_2338 pos, class_2338 beacon) { return pos.method_10264() - beacon.method_10264(); }
+		@Override
+		public class_1792 method_8389() { return new class_1792(new class_1792.class_1793()); }
+	}
+
+	/** A mod's entity that lands and steps. */
+	static class Walker extends class_1309
+	{
+		Walker(class_1937 world) { super(null, world); }
+
+		void land(class_2680 state) { this.field_6017 = 4; this.method_5623(0, true, state, class_2338.field_10980); }
+		void step(class_2680 state) { this.method_5712(class_2338.field_10980, state); }
+	}
+
+	public static class ServerHooks implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			Aware.handles = (Boolean) argument;
+			class_3218 world = ServerSide.server().method_30002();
+			class_2680 aware = new Aware().method_9564();
+			class_2680 stone = block(class_4970.class_2251.method_9637().method_9626(new class_2498(1, 1, null, class_3417.field_14541, null, null, null))).method_9564();
+			Walker walker = new Walker(world);
+			int before = world.particles.size();
+			walker.land(aware);
+			walker.step(aware);
+			walker.step(stone);
+			String landed = (world.particles.size() - before) + " " + walker.field_6017 + " " + world.sounds.subList(world.sounds.size() - 2, world.sounds.size()).stream().map(sound -> sound.method_14833().method_12832()).toList() + " " + (aware.method_26205(world, class_2338.field_10980) == class_3620.field_16023);
+			class_2338 beacon = new class_2338(20, 64, 20);
+			world.method_8501(beacon.method_10069(0, 3, 0), aware);
+			class_2580 entity = new class_2580(beacon, class_2246.field_10124.method_9564());
+			class_2580.method_16896(world, beacon, class_2246.field_10124.method_9564(), entity);
+			String beam = entity.method_10937().stream().map(segment -> segment.method_10442() + "x" + segment.method_10444()).toList().toString();
+			world.method_8501(beacon.method_10069(0, 5, 0), stone);
+			class_2580.method_16896(world, beacon, class_2246.field_10124.method_9564(), entity);
+			world.method_8501(beacon.method_10069(0, 5, 0), class_2246.field_10124.method_9564());
+			return landed + " " + beam + " " + entity.method_10937();
+		}
+	}
+
+	public static class ClientHooks implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			Aware.handles = (Boolean) argument;
+			class_310 client = class_310.method_1551();
+			class_2680 aware = new Aware().method_9564();
+			class_2338 pos = new class_2338(0, 63, 0);
+			client.field_1687.method_8501(pos, aware);
+			client.field_1724.method_5814(0.5, 64, 0.5);
+			client.field_1713.particles.clear();
+			client.field_1713.method_3497(pos, aware);
+			client.field_1713.method_3498(pos, class_2350.field_11036);
+			client.field_1713.method_3498(pos, class_2350.field_11043);
+			client.field_1724.method_5728(true);
+			client.field_1724.method_5670();
+			client.field_1765 = new class_3965(new class_243(0.5, 64, 0.5), class_2350.field_11036, pos, false);
+			client.method_1511();
+			return client.field_1713.particles.size() + " " + client.field_1724.method_6047().method_7947();
+		}
+	}
+
+	@Test
+	void blocksHandleTheirParticlesColoursPickStackSoundsAndBeamWhereVanillaAsksThem()
+	{
+		assertEquals("1 0.0 [block.wooden_door.open, block.wooden_door.close] true [-1x2, 3x253] []", host.onServer(ServerHooks.class, false));
+		assertEquals("0 0.0 [step, block.wooden_door.close] false [-1x2, 3x253] []", host.onServer(ServerHooks.class, true));
+		assertEquals("4 1", host.onClient("Alex", ClientHooks.class, false));
+		assertEquals("1 7", host.onClient("Alex", ClientHooks.class, true));
 	}
 }
