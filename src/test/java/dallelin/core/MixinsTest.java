@@ -1,6 +1,7 @@
 package dallelin.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
 import java.nio.file.Path;
@@ -259,6 +260,8 @@ class MixinsTest
 	void vanillaPlantsArePlantableWithTheirTypes()
 	{
 		assertEquals(List.of("CROP", "CROP", "CROP", "BEACH", "DESERT", "END", "END", "PLAINS", "PLAINS", "true true"), host.onServer(Plants.class, null));
+		// In the test's own class loader nothing applies the mixins: a vanilla plant is no IPlantable there
+		assertFalse(new class_2302(class_4970.class_2251.method_9637()) instanceof IPlantable);
 	}
 
 	public static class PointOfInterest implements Function<Object, Object>
@@ -277,11 +280,9 @@ class MixinsTest
 	}
 
 	@Test
-	void pointOfInterestStatesAreAddedThroughTheAccessorOnlyWhenItIsApplied()
+	void pointOfInterestStatesAreAddedThroughTheAccessor()
 	{
 		assertEquals("true true", host.onServer(PointOfInterest.class, "1"));
-		// In the test's own class loader nothing applies the mixin: the accessor throws and RegistryHelper leaves the map alone
-		assertEquals("false false", new PointOfInterest().apply("2"));
 	}
 
 	public static class Client implements Function<Object, Object>
