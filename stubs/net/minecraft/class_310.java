@@ -18,6 +18,7 @@ public class class_310
 	public class_702 field_1713;
 	public class_239 field_1765;
 	public final class_312 field_1729 = new class_312(this);
+	public final class_761 field_1769 = new class_761(this);
 	private final class_325 field_1760 = new class_325();
 	private class_634 networkHandler;
 

@@ -14,19 +14,10 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import net.minecraft.class_1297;
-import net.minecraft.class_1309;
-import net.minecraft.class_1922;
-import net.minecraft.class_239;
-import net.minecraft.class_2498;
-import net.minecraft.class_2580;
-import net.minecraft.class_3414;
-import net.minecraft.class_3417;
-import net.minecraft.class_3620;
-import dallelin.core.common.block.IBeaconBeamColorizer;
-import dallelin.core.common.block.IExtendedAwarenessBlock;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1734;
 import net.minecraft.class_1743;
@@ -34,6 +25,7 @@ import net.minecraft.class_1752;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1838;
+import net.minecraft.class_1922;
 import net.minecraft.class_1937;
 import net.minecraft.class_2195;
 import net.minecraft.class_2211;
@@ -48,17 +40,24 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2356;
 import net.minecraft.class_2378;
+import net.minecraft.class_239;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
+import net.minecraft.class_2498;
 import net.minecraft.class_2513;
 import net.minecraft.class_2523;
+import net.minecraft.class_2580;
 import net.minecraft.class_2586;
 import net.minecraft.class_2591;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_3218;
+import net.minecraft.class_3414;
+import net.minecraft.class_3417;
+import net.minecraft.class_3620;
 import net.minecraft.class_3965;
+import net.minecraft.class_4184;
 import net.minecraft.class_4538;
 import net.minecraft.class_47;
 import net.minecraft.class_4970;
@@ -66,9 +65,13 @@ import net.minecraft.class_52;
 import net.minecraft.class_5819;
 import net.minecraft.class_7477;
 import net.minecraft.class_7923;
+import net.minecraft.class_9779;
 
 import dallelin.core.client.ClientAccessors;
+import dallelin.core.client.events.BlockHighlightCallback;
 import dallelin.core.common.IPlantable;
+import dallelin.core.common.block.IBeaconBeamColorizer;
+import dallelin.core.common.block.IExtendedAwarenessBlock;
 import dallelin.core.common.events.BonemealCallback;
 import dallelin.core.common.events.DamageSourcesCallback;
 import dallelin.core.common.events.ModifyLootCallback;
@@ -437,7 +440,15 @@ class MixinsTest
 			client.field_1724.method_5670();
 			client.field_1765 = new class_3965(new class_243(0.5, 64, 0.5), class_2350.field_11036, pos, false);
 			client.method_1511();
-			return client.field_1713.particles.size() + " " + client.field_1724.method_6047().method_7947();
+			List<Object> seen = new ArrayList<>();
+			if (Aware.handles) BlockHighlightCallback.EVENT.register((target, matrix, buffers, camera, delta) -> seen.addAll(List.of(target, matrix, buffers, camera, delta)));
+			class_4184 camera = new class_4184();
+			class_9779 delta = new class_9779() { };
+			client.field_1769.method_22710(delta, true, camera);
+			client.field_1769.method_22710(delta, false, camera);
+			client.field_1765 = null;
+			client.field_1769.method_22710(delta, true, camera);
+			return client.field_1713.particles.size() + " " + client.field_1724.method_6047().method_7947() + " " + client.field_1769.outlines.size() + " " + seen.size() + " " + (seen.size() > 3 && seen.get(3) == camera && seen.get(4) == delta);
 		}
 	}
 
@@ -446,7 +457,7 @@ class MixinsTest
 	{
 		assertEquals("1 0.0 [block.wooden_door.open, block.wooden_door.close] true [-1x2, 3x253] []", host.onServer(ServerHooks.class, false));
 		assertEquals("0 0.0 [step, block.wooden_door.close] false [-1x2, 3x253] []", host.onServer(ServerHooks.class, true));
-		assertEquals("4 1", host.onClient("Alex", ClientHooks.class, false));
-		assertEquals("1 7", host.onClient("Alex", ClientHooks.class, true));
+		assertEquals("4 1 1 0 false", host.onClient("Alex", ClientHooks.class, false));
+		assertEquals("1 7 2 5 true", host.onClient("Alex", ClientHooks.class, true));
 	}
 }
