@@ -16,6 +16,12 @@ public interface class_2561 extends Message
 
 	class_5250 method_27661();
 
+	default class_5481 method_30937()
+	{
+		String text = this.getString();
+		return () -> text;
+	}
+
 	static class_5250 method_43470(String string)
 	{
 		return class_5250.literal(string);

@@ -10,6 +10,11 @@ public class class_2680 extends class_4970.class_4971
 		super(block, values);
 	}
 
+	public class_2464 method_26217()
+	{
+		return this.method_26215() ? class_2464.field_11455 : class_2464.field_11458;
+	}
+
 	@Override
 	protected class_2680 method_26233()
 	{

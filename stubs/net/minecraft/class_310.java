@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: the one client of this side, its player, world and connection.
+// Stand-in for Minecraft's MinecraftClient: the one client of this side, its player, world and connection, window, mouse, text and block renderers, resources.
 package net.minecraft;
 
 import com.mojang.authlib.GameProfile;
@@ -16,6 +16,11 @@ public class class_310
 	public class_746 field_1724;
 	public class_638 field_1687;
 	private class_634 networkHandler;
+	public final class_312 field_1729 = new class_312();
+	public final class_327 field_1772 = new class_327();
+	private final class_776 blockRenderManager = new class_776();
+	private final class_1041 window = new class_1041();
+	private final class_3300 resourceManager = id -> java.util.Optional.ofNullable(class_310.class.getClassLoader().getResource("assets/" + id.method_12836() + "/" + id.method_12832())).map(class_3298::new);
 
 	public class_310(String name, UUID uuid)
 	{
@@ -32,6 +37,21 @@ public class class_310
 	public class_634 method_1562()
 	{
 		return this.networkHandler;
+	}
+
+	public class_3300 method_1478()
+	{
+		return this.resourceManager;
+	}
+
+	public class_1041 method_22683()
+	{
+		return this.window;
+	}
+
+	public class_776 method_1541()
+	{
+		return this.blockRenderManager;
 	}
 
 	public void execute(Runnable task)

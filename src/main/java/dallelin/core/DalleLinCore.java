@@ -14,6 +14,8 @@ import net.minecraft.class_2960;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import dallelin.core.internal.client.model.ModelProvider;
+
 public class DalleLinCore implements ModInitializer, ClientModInitializer
 {
 	public static final String MOD_ID = "shetiphiancore";
@@ -29,5 +31,6 @@ public class DalleLinCore implements ModInitializer, ClientModInitializer
 	@Override
 	public void onInitializeClient()
 	{
+		new ModelProvider().register();
 	}
 }

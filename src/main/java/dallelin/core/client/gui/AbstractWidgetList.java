@@ -242,7 +242,7 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 		// rows.
 		RenderSystem.disableDepthTest();
 		this.renderHoleBackground(guiGraphics, tessellator, 0, this.y0);
-		this.renderHoleBackground(guiGraphics, tessellator, this.y1, this.field_22759);
+		this.renderHoleBackground(guiGraphics, tessellator, this.y1, this.field_22740.method_22683().method_4502());
 		RenderSystem.enableBlend();
 		RenderSystem.blendFuncSeparate(GlStateManager.class_4535.SRC_ALPHA.value, GlStateManager.class_4534.ONE_MINUS_SRC_ALPHA.value, GlStateManager.class_4535.ZERO.value, GlStateManager.class_4534.ONE.value);
 		// Fade and scroll bar are drawn after the covering strips so they sit on top of them.

@@ -140,7 +140,7 @@ public class RetexturedMyronBlockModel extends MyronUnbakedModel
 	 */
 	public RetexturedMyronBlockModel retexture(ImmutableMap<String, String> textures)
 	{
-		textures.forEach((name, texture) -> replaceTexture(name, new class_2960(texture)));
+		textures.forEach((name, texture) -> replaceTexture(name, class_2960.method_60654(texture)));
 		return this;
 	}
 
@@ -150,7 +150,7 @@ public class RetexturedMyronBlockModel extends MyronUnbakedModel
 	{
 		Mesh mesh = load(modelId, textureGetter, bakeSettings, replacements);
 
-		return new MyronBakedModel(mesh, transform, textureGetter.apply(sprite), isSideLit);
+		return mesh == null ? null : new MyronBakedModel(mesh, transform, textureGetter.apply(sprite), isSideLit);
 	}
 
 	@Nullable
@@ -160,9 +160,9 @@ public class RetexturedMyronBlockModel extends MyronUnbakedModel
 
 		// Normalizes the id so "block/pipe" becomes "models/block/pipe.obj". Ids that already
 		// carry the prefix or suffix are left alone.
-		if (!modelPath.method_12832().endsWith(".obj")) modelPath = new class_2960(modelPath.method_12836(), modelPath.method_12832() + ".obj");
+		if (!modelPath.method_12832().endsWith(".obj")) modelPath = class_2960.method_60655(modelPath.method_12836(), modelPath.method_12832() + ".obj");
 
-		if (!modelPath.method_12832().startsWith("models/")) modelPath = new class_2960(modelPath.method_12836(), "models/" + modelPath.method_12832());
+		if (!modelPath.method_12832().startsWith("models/")) modelPath = class_2960.method_60655(modelPath.method_12836(), "models/" + modelPath.method_12832());
 
 		Optional<class_3298> resource = resourceManager.method_14486(modelPath);
 
@@ -206,7 +206,7 @@ public class RetexturedMyronBlockModel extends MyronUnbakedModel
 			// used alone.
 			path = path.substring(0, path.lastIndexOf('/') + 1) + s;
 
-			class_2960 resourceId = new class_2960(identifier.method_12836(), path);
+			class_2960 resourceId = class_2960.method_60655(identifier.method_12836(), path);
 			Optional<class_3298> resource = resourceManager.method_14486(resourceId);
 
 			if (resource.isPresent())

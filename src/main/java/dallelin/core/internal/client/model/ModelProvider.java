@@ -80,7 +80,7 @@ public class ModelProvider implements PreparableModelLoadingPlugin.DataLoader<Mo
 					if (class_3518.method_15289(jsonObject, "parent"))
 					{
 						String parent = class_3518.method_15265(jsonObject, "parent");
-						class_2960 parentId = new class_2960(parent);
+						class_2960 parentId = class_2960.method_60654(parent);
 
 						if (parentId.method_12832().startsWith("block/"))
 						{
@@ -120,7 +120,7 @@ public class ModelProvider implements PreparableModelLoadingPlugin.DataLoader<Mo
 		{
 			// For example, namespace "dallelin" and "block/foo" map to "models/block/foo.json"
 			// in that namespace.
-			return resourceManager.method_14486(new class_2960(identifier.method_12836(), "models/" + identifier.method_12832() + ".json"));
+			return resourceManager.method_14486(class_2960.method_60655(identifier.method_12836(), "models/" + identifier.method_12832() + ".json"));
 		}
 
 		private boolean isMultiModel(JsonObject jsonObject)
