@@ -16,6 +16,7 @@ import net.minecraft.class_2960;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import dallelin.core.internal.client.model.ModelProvider;
 import dallelin.core.self.Configs;
 import dallelin.core.self.network.NetworkHandler;
 import dallelin.core.self.teams.TeamCommand;
@@ -41,5 +42,6 @@ public class DalleLinCore implements ModInitializer, ClientModInitializer
 	public void onInitializeClient()
 	{
 		Configs.initialiseClient();
+		new ModelProvider().register();
 	}
 }
