@@ -1,9 +1,10 @@
-// Stand-in for Minecraft's Mouse: the mouse of the client; its wheel turns the hotbar.
+// Stand-in for Minecraft's Mouse: the mouse of the client and the state of its buttons; its wheel turns the hotbar.
 package net.minecraft;
 
 public class class_312
 {
 	private final class_310 field_1779;
+	public boolean leftButtonClicked;
 
 	public class_312(class_310 client)
 	{
@@ -16,5 +17,10 @@ public class class_312
 		if (this.field_1779.field_1724 == null || vertical == 0) return;
 		class_1661 inventory = this.field_1779.field_1724.method_31548();
 		inventory.field_7545 = Math.floorMod(inventory.field_7545 - (int) Math.signum(vertical), 9);
+	}
+
+	public boolean method_1608()
+	{
+		return this.leftButtonClicked;
 	}
 }

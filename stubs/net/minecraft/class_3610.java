@@ -15,6 +15,11 @@ public class class_3610
 		return this.fluid;
 	}
 
+	public boolean method_15769()
+	{
+		return this.fluid == class_3612.field_15906;
+	}
+
 	public boolean method_15767(class_6862<class_3611> tag)
 	{
 		return class_7923.field_41173.method_47983(this.fluid).method_40220(tag);

@@ -17,6 +17,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import dallelin.core.common.events.PlayerInputCallback;
+import dallelin.core.internal.client.model.ModelProvider;
 import dallelin.core.self.Configs;
 import dallelin.core.self.network.NetworkHandler;
 import dallelin.core.self.network.PacketTool;
@@ -43,6 +44,7 @@ public class DalleLinCore implements ModInitializer, ClientModInitializer
 	public void onInitializeClient()
 	{
 		Configs.initialiseClient();
+		new ModelProvider().register();
 		PlayerInputCallback.Mouse.SCROLL.register(PacketTool::onScroll);
 	}
 }

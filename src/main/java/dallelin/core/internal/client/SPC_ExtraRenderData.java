@@ -1,7 +1,7 @@
 package dallelin.core.internal.client;
 
 /**
- * The extra render data a block state carries to its model (mixins/SPC_BlockState).
+ * Extra render data carried by a block state (SPC_BlockState), set just before the block is drawn.
  */
 public interface SPC_ExtraRenderData
 {
