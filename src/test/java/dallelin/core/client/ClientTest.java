@@ -37,6 +37,10 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
+import net.minecraft.class_2343;
+import net.minecraft.class_2586;
+import net.minecraft.class_2591;
+import net.minecraft.class_2680;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_2561;
@@ -54,7 +58,11 @@ import net.minecraft.class_4597;
 import net.minecraft.class_4730;
 import net.minecraft.class_4970;
 import net.minecraft.class_5819;
+import net.minecraft.class_750;
+import net.minecraft.class_777;
 import net.minecraft.class_793;
+import net.minecraft.class_846;
+import net.minecraft.class_853;
 import net.minecraft.class_809;
 import net.minecraft.class_9779;
 import net.minecraft.class_9801;
@@ -70,7 +78,11 @@ import dallelin.core.client.gui.ButtonIcon;
 import dallelin.core.client.gui.GuiHelper;
 import dallelin.core.client.model.RetexturedMyronBlockModel;
 import dallelin.core.client.render.CustomRenderLayer;
+import dallelin.core.common.block.IRequiresExtraRenderData;
+import dallelin.core.common.tileentity.IExtraRenderDataProvider;
+import dallelin.core.internal.client.SPC_ExtraRenderData;
 import dallelin.core.internal.client.model.ModelMultiLayered;
+import dallelin.core.mixins.SPC_ChunkBuilderData_Accessor;
 import dallelin.example.ExampleHost;
 
 class ClientTest
@@ -201,6 +213,60 @@ class ClientTest
 		GuiHelper.renderItemWithOverlays(context, font, new class_1799(new class_1792(new class_1792.class_1793()), 5), 30, 40);
 		assertEquals(List.of(new class_327.Drawn("Hi", 10.7F, 20, 0xFFFFFF, true), new class_327.Drawn("Hello", 85, 5, 0x123456, false), new class_327.Drawn("Hey", 91, 15, 0x123456, true), new class_327.Drawn("5", 41, 49, 0xFFFFFF, true)), font.drawn);
 		assertEquals(List.of("30,40"), context.items.stream().map(item -> item.x() + "," + item.y()).toList());
+	}
+
+	/** A mod's block that draws in the solid and translucent layers and takes its render data from its block entity. */
+	public static class Lamp extends class_2248 implements class_2343, IRequiresExtraRenderData
+	{
+		public Lamp()
+		{
+			super(class_4970.class_2251.method_9637());
+		}
+
+		@Override
+		public class_2586 method_10123(class_2338 pos, class_2680 state)
+		{
+			return new LampEntity(new class_2591<>((p, s) -> null, Set.of(this), null), pos, state);
+		}
+	}
+
+	public static class LampEntity extends class_2586 implements IExtraRenderDataProvider
+	{
+		public LampEntity(class_2591<?> type, class_2338 pos, class_2680 state)
+		{
+			super(type, pos, state);
+		}
+
+		@Override
+		public Object getExtraRenderData() { return "glow"; }
+	}
+
+	/** Builds the chunk section of a lamp in Alex's client, where the chunk-builder mixin is applied. */
+	public static class ChunkBuild implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			class_310 client = class_310.method_1551();
+			Lamp lamp = new Lamp();
+			RenderHooks.setRenderLayer(lamp, layer -> layer == SOLID || layer == TRANSLUCENT);
+			client.method_1541().models.put(lamp, (state, face, random) -> face != null ? List.of() : List.of(new class_777(new int[32], -1, null, null, true)));
+			class_2338 pos = new class_2338(17, 2, 3);
+			client.field_1687.method_8652(pos, lamp.method_9564(), 3);
+			class_846.class_849 data = new class_846.class_849();
+			class_750 buffers = new class_750();
+			new class_846.class_851(new class_2338(16, 0, 0)).new class_4578(new class_853(client.field_1687)).method_22785(0, 0, 0, data, buffers);
+			List<String> drawn = new ArrayList<>();
+			for (class_1921 layer : RenderHooks.getBlockRenderLayers()) drawn.add(buffers.method_3154(layer).vertices.size() + (((SPC_ChunkBuilderData_Accessor) data).getNonEmptyLayers().contains(layer) ? "" : " empty"));
+			drawn.add(String.valueOf(((SPC_ExtraRenderData) lamp.method_9564()).getRenderData()));
+			return drawn;
+		}
+	}
+
+	@Test
+	void chunkBuildDrawsABlockInEveryLayerItAllowsWithItsExtraRenderData()
+	{
+		assertEquals(List.of("4", "0 empty", "0 empty", "4", "0 empty", "glow"), host.onClient("Alex", ChunkBuild.class, null));
 	}
 
 	/** Loads and bakes models in Alex's client, where the model plugin was registered at start. */
