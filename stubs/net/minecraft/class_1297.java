@@ -20,6 +20,9 @@ public abstract class class_1297 implements class_2165
 	private boolean sneaking;
 	private boolean sprinting;
 	public float field_6017;
+	protected final class_5819 field_5974 = class_5819.method_43047();
+	private float yaw;
+	private class_243 velocity = class_243.field_1353;
 
 	public class_1297(class_1299<?> type, class_1937 world)
 	{
@@ -88,6 +91,8 @@ public abstract class class_1297 implements class_2165
 	{
 		this.world.method_43128(null, this.x, this.y, this.z, sound, class_3419.field_15254, volume, pitch);
 	}
+	public void method_36456(float yaw) { this.yaw = yaw; }
+	public void method_18800(double x, double y, double z) { this.velocity = new class_243(x, y, z); }
 
 	public boolean method_5715() { return this.sneaking; }
 	public void method_5660(boolean sneaking) { this.sneaking = sneaking; }

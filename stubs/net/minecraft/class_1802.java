@@ -6,6 +6,7 @@ public final class class_1802
 	private class_1802() { }
 
 	public static final class_1792 field_8162 = register("air", new class_1792(new class_1792.class_1793()));
+	public static final class_1792 field_8725 = register("redstone", new class_1792(new class_1792.class_1793()));
 
 	static class_1792 register(String id, class_1792 item)
 	{

@@ -60,6 +60,8 @@ public interface class_2378<T> extends Iterable<T>
 	@SuppressWarnings("unchecked")
 	static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T entry)
 	{
+		// As Fabric API does when an item is registered: a block item becomes its block's item.
+		if (entry instanceof class_1747 blockItem) blockItem.method_7713(class_1792.field_8003, blockItem);
 		return registry.add(class_5321.method_29179((class_5321<? extends class_2378<V>>) registry.method_30517(), id), entry);
 	}
 

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.io.DataInput;
 import java.io.DataInputStream;
+import java.io.DataOutput;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -35,6 +36,20 @@ public final class class_2507
 			input.readUTF();
 			return (class_2487) read(input, (byte) 10);
 		}
+	}
+
+	public static void method_10628(class_2487 compound, DataOutput output) throws IOException
+	{
+		output.writeByte(10);
+		output.writeUTF("");
+		compound.method_10713(output);
+	}
+
+	public static class_2487 method_10627(DataInput input) throws IOException
+	{
+		if (input.readByte() != 10) throw new IOException("Root tag must be a named compound tag");
+		input.readUTF();
+		return (class_2487) read(input, (byte) 10);
 	}
 
 	private static class_2520 read(DataInput input, byte type) throws IOException

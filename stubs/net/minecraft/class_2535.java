@@ -5,9 +5,11 @@ import java.util.function.Consumer;
 
 public class class_2535
 {
-	/** The kinds of packet this stand-in carries: a mod's custom payload, or a system chat message. */
+	/** The kinds of packet this stand-in carries: a mod's custom payload, a system chat message, or a block update. */
 	public static final int CUSTOM_PAYLOAD = 0;
 	public static final int SYSTEM_MESSAGE = 1;
+	/** A block's state and, when it sends one, its block entity's data. */
+	public static final int BLOCK_UPDATE = 2;
 
 	private Consumer<byte[]> peer;
 	private Consumer<class_2540> listener;

@@ -1,6 +1,12 @@
 // Stand-in for Minecraft's PacketByteBuf: a growable byte buffer with Minecraft's read and write helpers.
 package net.minecraft;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -146,5 +152,31 @@ public class class_2540
 	public class_2338 method_10811()
 	{
 		return class_2338.method_10092(this.readLong());
+	}
+
+	public class_2540 method_10794(class_2487 nbt)
+	{
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try
+		{
+			class_2507.method_10628(nbt, new DataOutputStream(bytes));
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
+		return this.method_10813(bytes.toByteArray());
+	}
+
+	public class_2487 method_10798()
+	{
+		try
+		{
+			return class_2507.method_10627(new DataInputStream(new ByteArrayInputStream(this.method_10795())));
+		}
+		catch (IOException e)
+		{
+			throw new UncheckedIOException(e);
+		}
 	}
 }

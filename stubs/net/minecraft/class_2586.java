@@ -73,4 +73,26 @@ public abstract class class_2586
 	{
 		return new class_2487();
 	}
+
+	/** The packet that brings this block entity's data to the clients that see it; null sends none. */
+	public class_2622 method_38235()
+	{
+		return null;
+	}
+
+	/** Takes what this block entity keeps of the components of the stack it was placed from. */
+	public final void method_58683(class_1799 stack)
+	{
+		this.method_57567(stack.method_57353()::method_57829);
+	}
+
+	protected void method_57567(class_9473 components)
+	{
+	}
+
+	/** The components a block entity is given. */
+	public interface class_9473
+	{
+		<T> T method_58694(class_9331<T> type);
+	}
 }

@@ -43,4 +43,25 @@ public class class_3218 extends class_1937
 	{
 		return this.server.method_3760().method_14571().stream().filter(player -> player.method_37908() == this).toList();
 	}
+
+	/** Sends the block at pos, with its block entity's update packet if it gives one, to this world's players. */
+	@Override
+	public void method_8413(class_2338 pos, class_2680 oldState, class_2680 newState, int flags)
+	{
+		class_2960 id = class_7923.field_41175.method_10221(newState.method_26204());
+		class_2586 blockEntity = this.method_8321(pos);
+		class_2622 update = blockEntity == null ? null : blockEntity.method_38235();
+		for (class_3222 player : this.method_18456())
+		{
+			if (id == null || player.field_13987 == null) continue;
+			class_2540 packet = new class_2540();
+			packet.method_10804(class_2535.BLOCK_UPDATE);
+			packet.method_10807(pos);
+			packet.method_10812(id);
+			packet.method_10804(newState.method_26204().method_9595().method_11662().indexOf(newState));
+			packet.writeBoolean(update != null);
+			if (update != null) packet.method_10794(update.method_11290());
+			player.field_13987.method_14364(packet);
+		}
+	}
 }

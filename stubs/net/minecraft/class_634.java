@@ -52,5 +52,14 @@ public class class_634
 			this.messages.add(message);
 			this.chat.accept(message.getString());
 		}
+		else if (kind == class_2535.BLOCK_UPDATE)
+		{
+			class_2338 pos = packet.method_10811();
+			class_2248 block = class_7923.field_41175.method_10223(packet.method_10810());
+			int state = packet.method_10816();
+			if (block != null) this.client.field_1687.method_8652(pos, block.method_9595().method_11662().get(state), 0);
+			class_2586 blockEntity = this.client.field_1687.method_8321(pos);
+			if (packet.readBoolean() && blockEntity != null) blockEntity.method_58690(packet.method_10798(), this.client.field_1687.method_30349());
+		}
 	}
 }

@@ -9,6 +9,7 @@ import java.util.function.Function;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.minecraft.class_2960;
@@ -16,9 +17,12 @@ import net.minecraft.class_2960;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
+import dallelin.core.client.RegistryHelperClient;
 import dallelin.core.common.events.PlayerInputCallback;
 import dallelin.core.internal.client.model.ModelProvider;
+import dallelin.core.internal.client.renderer.GuiItemRenderer;
 import dallelin.core.self.Configs;
+import dallelin.core.self.Roster;
 import dallelin.core.self.network.NetworkHandler;
 import dallelin.core.self.network.PacketTool;
 import dallelin.core.self.teams.TeamCommand;
@@ -38,6 +42,7 @@ public class DalleLinCore implements ModInitializer, ClientModInitializer
 		Configs.initialise();
 		CommandRegistrationCallback.EVENT.register(TeamCommand::register);
 		ServerLifecycleEvents.SERVER_STARTED.register(server -> TeamHelper.load(server, server.method_30002()));
+		Roster.setup();
 	}
 
 	@Override
@@ -46,5 +51,7 @@ public class DalleLinCore implements ModInitializer, ClientModInitializer
 		Configs.initialiseClient();
 		new ModelProvider().register();
 		PlayerInputCallback.Mouse.SCROLL.register(PacketTool::onScroll);
+		EntityRendererRegistry.register(Roster.Entity.GUI_ITEM.get(), GuiItemRenderer::new);
+		new RegistryHelperClient(MOD_ID).doRegistration();
 	}
 }

@@ -99,7 +99,7 @@ public class RegistryHelperClient
 		COLOR_PROVIDERS_ITEM.forEach((class_1792 item, class_326 provider) -> ColorProviderRegistry.ITEM.register(provider, item));
 		COLOR_PROVIDERS_ITEM.clear();
 		// The id string is handed to class_2960 unchanged.
-		ITEM_PREDICATE_PROVIDERS.forEach(data -> class_5272.method_27879(data.getLeft(), new class_2960(data.getMiddle()), data.getRight()));
+		ITEM_PREDICATE_PROVIDERS.forEach(data -> class_5272.method_27879(data.getLeft(), class_2960.method_60654(data.getMiddle()), data.getRight()));
 		ITEM_PREDICATE_PROVIDERS.clear();
 	}
 }

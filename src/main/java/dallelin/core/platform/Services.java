@@ -6,4 +6,5 @@ package dallelin.core.platform;
 public class Services
 {
 	public static final INetworkHelper NETWORK = new FabricNetworkHelper();
+	public static final ICommonHelper COMMON = new FabricCommonHelper();
 }

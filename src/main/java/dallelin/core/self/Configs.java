@@ -18,7 +18,7 @@ import net.minecraft.class_2960;
 import net.minecraft.class_310;
 
 import dallelin.core.DalleLinCore;
-import dallelin.core.common.DistExecutor;
+import dallelin.core.SideExecutor;
 import dallelin.core.common.IConfigWrapper;
 import dallelin.core.common.PlayerConfigs;
 import dallelin.core.network.PacketPlayerConfig;
@@ -146,7 +146,7 @@ public class Configs
 	{
 		// The send is queued onto the client thread, and any failure while sending (such as not
 		// being connected yet) is dropped silently.
-		DistExecutor.runWhenOn(EnvType.CLIENT, () -> () -> class_310.method_1551().execute(() -> {
+		SideExecutor.runOnClient(() -> () -> class_310.method_1551().execute(() -> {
 			try { Services.NETWORK.sendToServer(PacketPlayerConfig.sync(CONFIGKEY_COLOR_BLEND_MODE, Configs.General.colorBlendMode.ordinal())); } catch (Exception e) { return; }
 		}));
 	}

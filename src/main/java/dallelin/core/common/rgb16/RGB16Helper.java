@@ -4,10 +4,16 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import net.minecraft.util.math.MathHelper;
+import net.minecraft.class_1767;
+import net.minecraft.class_3532;
+
+import dallelin.core.common.setup.RosterDataComponent;
 
 public class RGB16Helper
 {
+	/** The color an item stack carries, registered by the Roster. */
+	public static final RosterDataComponent<ImmutableRGB16> RGB16_DATA = RosterDataComponent.of("rgb16", builder -> builder.method_57881(ImmutableRGB16.CODEC));
+
 	public static short getIndexFor(int red, int green, int blue)
 	{
 		return getIndexFor(clamp(red, green, blue));
@@ -19,23 +25,49 @@ public class RGB16Helper
 		return getIndexFor(values[0], values[1], values[2]);
 	}
 
+	public static short getIndexFor(class_1767 dyeColor)
+	{
+		return getIndexFor(dyeColor.method_15434());
+	}
+
 	public static short getIndexFor(int javaColor)
 	{
 		return getIndexFor(getValuesFrom(javaColor));
 	}
 
-	private static short getIndexFor(byte[] values)
+	protected static short getIndexFor(byte[] values)
 	{
 		return (short) ((values[0] * 256) + (values[1] * 16) + (values[2]));
 	}
 
 	public static byte[] getValuesFrom(short index)
 	{
-		index = (short) MathHelper.func_76125_a(index, 0, 0xfff);
+		index = (short) class_3532.method_15340(index, 0, 0xfff);
 		int vR = index / 256;
 		int vG = (index - (vR * 256)) / 16;
 		int vB = index - (vR * 256) - (vG * 16);
 		return clamp(vR, vG, vB);
+	}
+
+	/** The values of an IRGB16, a dye color or its name (base values), an index or a java color; null for anything else. */
+	public static byte[] getValuesFrom(Object color)
+	{
+		if (color instanceof IRGB16 rgb16) return rgb16.getValues();
+		if (color instanceof class_1767 dyeColor) return getBaseValuesFrom(dyeColor.method_15434());
+		if (color instanceof String colorName) return getBaseValuesFrom(colorName);
+		if (color instanceof Short index) return getValuesFrom((short) index);
+		if (color instanceof Integer javaColor) return getValuesFrom((int) javaColor);
+		return null;
+	}
+
+	/**
+	 * Moves each value of rgb16 the given share of the way toward the target's, rounded.
+	 * @return true if the values changed
+	 */
+	public static boolean blend(RGB16 rgb16, short targetIndex, float amount)
+	{
+		byte[] target = getValuesFrom(targetIndex);
+		return rgb16.setValues(Math.round(rgb16.getRed() + (target[0] - rgb16.getRed()) * amount), Math.round(rgb16.getGreen() + (target[1] - rgb16.getGreen()) * amount), Math.round(rgb16.getBlue() + (target[2] - rgb16.getBlue()) * amount));
 	}
 
 	public static byte[] getBaseValuesFrom(String colorName)
@@ -86,34 +118,39 @@ public class RGB16Helper
 	public static String getTooltip(short rgbIndex)
 	{
 		byte[] values = getValuesFrom(rgbIndex);
-		return "" + values[0] + "" + values[1] + "" + values[2];
+		return String.format("§c%s§a%s§9%s", values[0], values[1], values[2]);
 	}
 
+	/*
+	 * Minecraft's own dye colours (DyeColor's colours) are the source of both tables. dyeValues holds
+	 * them in black-to-white order (dye id 15 down to 0). Each map entry holds the dye's base values
+	 * (its colour, each channel rounded to 0..15), then its adjust values (a fifth of those, rounded).
+	 */
 	private static final Map<String, byte[]> map = new HashMap<String, byte[]>();
-	private static int[] dyeValues = {};
+	private static int[] dyeValues = {0x1D1D21, 0xB02E26, 0x5E7C16, 0x835432, 0x3C44AA, 0x8932B8, 0x169C9C, 0x9D9D97, 0x474F52, 0xF38BAA, 0x80C71F, 0xFED83D, 0x3AB3DA, 0xC74EBD, 0xF9801D, 0xF9FFFE};
 	static
 	{
-		map.put("black", new byte[] {});
-		map.put("red", new byte[] {});
-		map.put("green", new byte[] {});
-		map.put("brown", new byte[] {});
-		map.put("blue", new byte[] {});
-		map.put("purple", new byte[] {});
-		map.put("cyan", new byte[] {});
-		map.put("silver", new byte[] {});
-		map.put("gray", new byte[] {});
-		map.put("pink", new byte[] {});
-		map.put("lime", new byte[] {});
-		map.put("yellow", new byte[] {});
-		map.put("lightblue", new byte[] {});
-		map.put("magenta", new byte[] {});
-		map.put("orange", new byte[] {});
-		map.put("white", new byte[] {});
+		map.put("black", new byte[] {2, 2, 2, 0, 0, 0});
+		map.put("red", new byte[] {10, 3, 2, 2, 1, 0});
+		map.put("green", new byte[] {6, 7, 1, 1, 1, 0});
+		map.put("brown", new byte[] {8, 5, 3, 2, 1, 1});
+		map.put("blue", new byte[] {4, 4, 10, 1, 1, 2});
+		map.put("purple", new byte[] {8, 3, 11, 2, 1, 2});
+		map.put("cyan", new byte[] {1, 9, 9, 0, 2, 2});
+		map.put("silver", new byte[] {9, 9, 9, 2, 2, 2});
+		map.put("gray", new byte[] {4, 5, 5, 1, 1, 1});
+		map.put("pink", new byte[] {14, 8, 10, 3, 2, 2});
+		map.put("lime", new byte[] {8, 12, 2, 2, 2, 0});
+		map.put("yellow", new byte[] {15, 13, 4, 3, 3, 1});
+		map.put("lightblue", new byte[] {3, 11, 13, 1, 2, 3});
+		map.put("magenta", new byte[] {12, 5, 11, 2, 1, 2});
+		map.put("orange", new byte[] {15, 8, 2, 3, 2, 0});
+		map.put("white", new byte[] {15, 15, 15, 3, 3, 3});
 	}
 
 	private static byte[] getDyeValues(String colorName, boolean base)
 	{
-		colorName = colorName.toLowerCase().replaceFirst("", "").replaceAll(" ", "").replaceAll("_", "");
+		colorName = colorName.toLowerCase().replaceAll(" ", "").replaceAll("_", "");
 
 		if (colorName.equals("lightgray"))
 			colorName = "silver";
@@ -135,9 +172,9 @@ public class RGB16Helper
 
 	protected static byte[] clamp(int r, int g, int b)
 	{
-		byte vR = (byte) MathHelper.func_76125_a(r, 0, 15);
-		byte vG = (byte) MathHelper.func_76125_a(g, 0, 15);
-		byte vB = (byte) MathHelper.func_76125_a(b, 0, 15);
+		byte vR = (byte) class_3532.method_15340(r, 0, 15);
+		byte vG = (byte) class_3532.method_15340(g, 0, 15);
+		byte vB = (byte) class_3532.method_15340(b, 0, 15);
 		return new byte[] {vR, vG, vB};
 	}
 

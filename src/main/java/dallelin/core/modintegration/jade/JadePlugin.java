@@ -27,8 +27,8 @@ import snownee.jade.api.ui.IElementHelper;
 @WailaPlugin
 public class JadePlugin implements IWailaPlugin
 {
-	private static final class_2960 CONFIG_RGB16 = new class_2960("shetiphiancore", "hud.rgb16");
-	private static final class_2960 CONFIG_REDSTONE = new class_2960("shetiphiancore", "hud.redstone");
+	private static final class_2960 CONFIG_RGB16 = class_2960.method_60655("shetiphiancore", "hud.rgb16");
+	private static final class_2960 CONFIG_REDSTONE = class_2960.method_60655("shetiphiancore", "hud.redstone");
 
 	@Override
 	public void register(IWailaCommonRegistration registration)
@@ -49,7 +49,7 @@ public class JadePlugin implements IWailaPlugin
 	public static class ComponentProvider implements IBlockComponentProvider
 	{
 		static final ComponentProvider INSTANCE = new ComponentProvider();
-		private static final class_2960 INFO_PROVIDER_ID = new class_2960("shetiphiancore", "hud");
+		private static final class_2960 INFO_PROVIDER_ID = class_2960.method_60655("shetiphiancore", "hud");
 		private static final class_1799 REDSTONE = new class_1799(class_1802.field_8725);
 
 		@Override

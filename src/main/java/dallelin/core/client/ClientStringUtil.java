@@ -2,17 +2,17 @@
  * Splits text into separate lines, either as plain strings or as tooltip Components. The translate
  * variants first pass keys through the client-only I18n.
  */
-package dallelin.core.common;
+package dallelin.core.client;
 
 import java.util.Collections;
 import java.util.List;
 
-import net.minecraft.client.resources.language.I18n;
-import net.minecraft.network.chat.Component;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_1074;
+import net.minecraft.class_2561;
 
-public class StringUtil
+public class ClientStringUtil
 {
 	private static String[] prepAndSplit(String string)
 	{
@@ -24,11 +24,11 @@ public class StringUtil
 		return string.split("(?>\\r\\n|\\r|\\n|%n|<br>)", -1); // -1 Needed to prevent trailing newlines from being purged
 	}
 	
-	public static void multiLineTooltip(String string, List<Component> list)
+	public static void multiLineTooltip(String string, List<class_2561> list)
 	{
 		for (String line : prepAndSplit(string))
 		{
-			list.add(Component.m_237113_(line));
+			list.add(class_2561.method_43470(line));
 		}
 	}
 	
@@ -37,25 +37,25 @@ public class StringUtil
 		Collections.addAll(list, prepAndSplit(string));
 	}
 	
-	@OnlyIn(Dist.CLIENT)
-	public static void translateAndSplitTooltip(String string, List<Component> list)
+	@Environment(EnvType.CLIENT)
+	public static void translateAndSplitTooltip(String string, List<class_2561> list)
 	{
-		multiLineTooltip(I18n.m_118938_(string), list);
+		multiLineTooltip(class_1074.method_4662(string), list);
 	}
 	
-	@OnlyIn(Dist.CLIENT)
+	@Environment(EnvType.CLIENT)
 	public static void translateAndSplit(String string, List<String> list)
 	{
-		multiLine(I18n.m_118938_(string), list);
+		multiLine(class_1074.method_4662(string), list);
 	}
 	
-	@OnlyIn(Dist.CLIENT)
+	@Environment(EnvType.CLIENT)
 	public static String[] translateAll(String... keys)
 	{
 		String[] strings = new String[keys.length];
 		for (int index = 0; index < keys.length; index++)
 		{
-			strings [index] = I18n.m_118938_(keys[index]);
+			strings [index] = class_1074.method_4662(keys[index]);
 		}
 		
 		return strings;
