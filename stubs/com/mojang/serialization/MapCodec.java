@@ -39,23 +39,4 @@ public abstract class MapCodec<A>
 			}
 		};
 	}
-
-	public final <B> MapCodec<B> xmap(Function<? super A, ? extends B> to, Function<? super B, ? extends A> from)
-	{
-		MapCodec<A> self = this;
-		return new MapCodec<B>()
-		{
-			@Override
-			public <T> DataResult<B> decode(DynamicOps<T> ops, MapLike<T> input)
-			{
-				return self.decode(ops, input).map(to);
-			}
-
-			@Override
-			public <T> DataResult<T> encode(B input, DynamicOps<T> ops, T prefix)
-			{
-				return self.encode(from.apply(input), ops, prefix);
-			}
-		};
-	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's DataFixerUpper: the codecs for single values (numbers, booleans, strings).
+// Stand-in for Mojang's DataFixerUpper: the codecs for single values (numbers).
 package com.mojang.serialization;
 
 import com.mojang.datafixers.util.Pair;

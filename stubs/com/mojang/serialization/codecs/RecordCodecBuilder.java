@@ -1,8 +1,6 @@
 // Stand-in for Mojang's DataFixerUpper: RecordCodecBuilder, which builds the codec of a record from codecs of its fields.
 package com.mojang.serialization.codecs;
 
-import com.mojang.datafixers.util.Function3;
-import com.mojang.datafixers.util.Function4;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.DataResult;
 import com.mojang.serialization.DynamicOps;
@@ -11,7 +9,6 @@ import com.mojang.serialization.MapLike;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /**
@@ -100,21 +97,6 @@ public final class RecordCodecBuilder<O, F>
 		{
 			return new P1<>(f1);
 		}
-
-		public <F1, F2> P2<O, F1, F2> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2)
-		{
-			return new P2<>(f1, f2);
-		}
-
-		public <F1, F2, F3> P3<O, F1, F2, F3> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3)
-		{
-			return new P3<>(f1, f2, f3);
-		}
-
-		public <F1, F2, F3, F4> P4<O, F1, F2, F3, F4> group(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4)
-		{
-			return new P4<>(f1, f2, f3, f4);
-		}
 	}
 
 	public static final class P1<O, F1>
@@ -129,63 +111,6 @@ public final class RecordCodecBuilder<O, F>
 		public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function<F1, O> function)
 		{
 			return build(List.of(this.f1), values -> function.apply(cast(values[0])));
-		}
-	}
-
-	public static final class P2<O, F1, F2>
-	{
-		private final RecordCodecBuilder<O, F1> f1;
-		private final RecordCodecBuilder<O, F2> f2;
-
-		private P2(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2)
-		{
-			this.f1 = f1;
-			this.f2 = f2;
-		}
-
-		public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<F1, F2, O> function)
-		{
-			return build(List.of(this.f1, this.f2), values -> function.apply(cast(values[0]), cast(values[1])));
-		}
-	}
-
-	public static final class P3<O, F1, F2, F3>
-	{
-		private final RecordCodecBuilder<O, F1> f1;
-		private final RecordCodecBuilder<O, F2> f2;
-		private final RecordCodecBuilder<O, F3> f3;
-
-		private P3(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3)
-		{
-			this.f1 = f1;
-			this.f2 = f2;
-			this.f3 = f3;
-		}
-
-		public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<F1, F2, F3, O> function)
-		{
-			return build(List.of(this.f1, this.f2, this.f3), values -> function.apply(cast(values[0]), cast(values[1]), cast(values[2])));
-		}
-	}
-
-	public static final class P4<O, F1, F2, F3, F4>
-	{
-		private final RecordCodecBuilder<O, F1> f1;
-		private final RecordCodecBuilder<O, F2> f2;
-		private final RecordCodecBuilder<O, F3> f3;
-		private final RecordCodecBuilder<O, F4> f4;
-
-		private P4(RecordCodecBuilder<O, F1> f1, RecordCodecBuilder<O, F2> f2, RecordCodecBuilder<O, F3> f3, RecordCodecBuilder<O, F4> f4)
-		{
-			this.f1 = f1;
-			this.f2 = f2;
-			this.f3 = f3;
-			this.f4 = f4;
-		}
-
-		public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<F1, F2, F3, F4, O> function)
-		{
-			return build(List.of(this.f1, this.f2, this.f3, this.f4), values -> function.apply(cast(values[0]), cast(values[1]), cast(values[2]), cast(values[3])));
 		}
 	}
 }
