@@ -7,7 +7,7 @@
  *   /command ...         runs a command as the console
  *   stop                 saves and stops the server
  * What the server sends a player is printed as "[to NAME] text", what it sends the console as
- * "[console] text".
+ * "[console] text". The server ticks after each line and each probe.
  */
 package dallelin.example;
 
@@ -77,6 +77,7 @@ public class ExampleHost
 		else if (line.startsWith("/")) this.command(null, line);
 		else if (line.contains(": /")) this.command(line.substring(0, line.indexOf(": /")).strip(), line.substring(line.indexOf(": /") + 2));
 		else this.print("Unknown input: " + line);
+		this.tick();
 		return true;
 	}
 
@@ -120,13 +121,23 @@ public class ExampleHost
 	/** Runs a probe inside the server's class loader: the class is loaded there, made with its no-argument constructor and applied. */
 	public Object onServer(Class<? extends Function<Object, Object>> probe, Object argument)
 	{
-		return apply(this.server, probe, argument);
+		Object result = apply(this.server, probe, argument);
+		this.tick();
+		return result;
 	}
 
 	/** Runs a probe inside the named player's client. */
 	public Object onClient(String name, Class<? extends Function<Object, Object>> probe, Object argument)
 	{
-		return apply(this.clients.get(name), probe, argument);
+		Object result = apply(this.clients.get(name), probe, argument);
+		this.tick();
+		return result;
+	}
+
+	/** The server's tick, run after each thing handed to the game, as the game runs one every 50 ms. */
+	private void tick()
+	{
+		call(this.server, SERVER_SIDE, "tick");
 	}
 
 	@SuppressWarnings("unchecked")

@@ -24,6 +24,11 @@ public abstract class class_1703
 		return slot;
 	}
 
+	/** An inventory that this screen shows has changed. */
+	public void method_7609(class_1263 inventory)
+	{
+	}
+
 	/** Shift-click: moves the stack of a slot elsewhere; what is left in the slot is returned. */
 	public abstract class_1799 method_7601(class_1657 player, int slot);
 

@@ -28,8 +28,15 @@ public final class class_1799
 
 	public class_1799(class_1935 item, int count)
 	{
+		this(item, count, Map.of());
+	}
+
+	/** The item's method_7860 runs once the stack has its components. */
+	private class_1799(class_1935 item, int count, Map<class_9331<?>, Optional<Object>> changes)
+	{
 		this.item = item.method_8389();
 		this.count = count;
+		this.changes.putAll(changes);
 		this.item.method_7860(this);
 	}
 
@@ -71,10 +78,7 @@ public final class class_1799
 	public class_1799 method_46651(int count)
 	{
 		if (this.method_7960()) return field_8037;
-		class_1799 copy = new class_1799(this.item, count);
-		copy.changes.clear();
-		copy.changes.putAll(this.changes);
-		return copy;
+		return new class_1799(this.item, count, this.changes);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -162,22 +166,22 @@ public final class class_1799
 	public static Optional<class_1799> method_57360(class_7225.class_7874 registries, class_2520 element)
 	{
 		if (!(element instanceof class_2487 nbt) || !class_7923.field_41178.method_10250(class_2960.method_60654(nbt.method_10558("id")))) return Optional.empty();
-		class_1799 stack = new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654(nbt.method_10558("id"))), nbt.method_10545("count") ? nbt.method_10550("count") : 1);
+		Map<class_9331<?>, Optional<Object>> changes = new HashMap<>();
 		class_2487 components = nbt.method_10562("components");
 		for (String key : components.method_10541())
 		{
 			boolean removed = key.startsWith("!");
 			class_9331<?> type = class_7923.field_49658.method_10223(class_2960.method_60654(removed ? key.substring(1) : key));
 			if (type == null || type.method_57875() == null) return Optional.empty();
-			if (removed) stack.changes.put(type, Optional.empty());
+			if (removed) changes.put(type, Optional.empty());
 			else
 			{
 				Optional<?> value = type.method_57875().parse(class_2509.field_11560, components.method_10580(key)).result();
 				if (value.isEmpty()) return Optional.empty();
-				stack.changes.put(type, Optional.of(value.get()));
+				changes.put(type, Optional.of(value.get()));
 			}
 		}
-		return Optional.of(stack);
+		return Optional.of(new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654(nbt.method_10558("id"))), nbt.method_10545("count") ? nbt.method_10550("count") : 1, changes));
 	}
 
 	@Override

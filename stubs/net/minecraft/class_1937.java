@@ -67,6 +67,12 @@ public abstract class class_1937 implements class_1936
 		return null;
 	}
 
+	/** The recipes of the server that runs this world. */
+	public class_1863 method_8433()
+	{
+		return this.method_8503().method_3772();
+	}
+
 	public abstract List<? extends class_1657> method_18456();
 
 	@Override

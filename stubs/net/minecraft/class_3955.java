@@ -11,6 +11,8 @@ public interface class_3955 extends class_1860<Object>
 
 	class_1865<?> method_8119();
 
+	class_7710 method_45441();
+
 	/** What stays in the grid after crafting: nothing by default. */
 	default class_2371<class_1799> method_8111(class_9694 input)
 	{

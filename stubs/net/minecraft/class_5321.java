@@ -1,10 +1,14 @@
-// Stand-in for Minecraft's RegistryKey: the id of an entry together with the id of its registry.
+// Stand-in for Minecraft's RegistryKey: the id of an entry together with the id of its registry; one instance for each.
 package net.minecraft;
+
+import com.google.common.collect.Interner;
+import com.google.common.collect.Interners;
 
 import java.util.Optional;
 
 public final class class_5321<T>
 {
+	private static final Interner<class_5321<?>> INSTANCES = Interners.newWeakInterner();
 	private static final class_2960 ROOT = class_2960.method_60656("root");
 
 	private final class_2960 registry;
@@ -18,12 +22,18 @@ public final class class_5321<T>
 
 	public static <T> class_5321<T> method_29179(class_5321<? extends class_2378<T>> registry, class_2960 value)
 	{
-		return new class_5321<>(registry.value, value);
+		return intern(registry.value, value);
 	}
 
 	public static <T> class_5321<class_2378<T>> method_29180(class_2960 registry)
 	{
-		return new class_5321<>(ROOT, registry);
+		return intern(ROOT, registry);
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> class_5321<T> intern(class_2960 registry, class_2960 value)
+	{
+		return (class_5321<T>) INSTANCES.intern(new class_5321<>(registry, value));
 	}
 
 	public class_2960 method_29177()

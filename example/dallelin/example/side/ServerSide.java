@@ -54,6 +54,12 @@ public final class ServerSide
 		return true;
 	}
 
+	/** Ends the server's tick: what changed in it goes to the players. */
+	public static void tick()
+	{
+		server.method_3748(() -> true);
+	}
+
 	public static void stop()
 	{
 		server.stop();

@@ -1,17 +1,30 @@
 // Stand-in for Minecraft's dedicated server: its world, players, commands and saved data; the host starts, joins, commands and stops it.
 package net.minecraft.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.mojang.authlib.GameProfile;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URISyntaxException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Collections;
+import java.util.Map;
+import java.util.LinkedHashMap;
 import java.util.UUID;
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.stream.Stream;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+import net.minecraft.class_1863;
 import net.minecraft.class_2165;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -24,6 +37,7 @@ import net.minecraft.class_3244;
 import net.minecraft.class_3312;
 import net.minecraft.class_3324;
 import net.minecraft.class_5455;
+import net.minecraft.class_2960;
 import net.minecraft.class_7157;
 
 public class MinecraftServer implements class_2165
@@ -35,6 +49,7 @@ public class MinecraftServer implements class_2165
 	private class_3218 overworld;
 	private class_2170 commandManager;
 	private final class_3312 userCache;
+	private final class_1863 recipeManager = new class_1863();
 	private boolean running;
 
 	public MinecraftServer(Path runDirectory, Consumer<String> console)
@@ -49,6 +64,7 @@ public class MinecraftServer implements class_2165
 	public class_3218 method_30002() { return this.overworld; }
 	public class_2170 method_3734() { return this.commandManager; }
 	public class_3312 method_3793() { return this.userCache; }
+	public class_1863 method_3772() { return this.recipeManager; }
 	public boolean method_3806() { return this.running; }
 	public boolean method_3816() { return true; }
 	public boolean method_3860() { return true; }
@@ -71,17 +87,61 @@ public class MinecraftServer implements class_2165
 		this.console.accept(message.getString());
 	}
 
-	/** Host side: loads the world, makes the commands and fires the start events. */
+	/** Host side: loads the data packs and the world, makes the commands and fires the start events. */
 	public void start()
 	{
 		class_2966.method_12851();
 		this.registryManager = new class_5455();
+		this.registryManager.loadTags(MinecraftServer::dataFiles);
+		this.recipeManager.load(dataFiles("recipe"));
 		this.playerManager = new class_3324(this);
 		this.overworld = new class_3218(this, new File(this.runDirectory.toFile(), "world/data"));
 		ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
 		this.commandManager = new class_2170(class_2170.class_5364.field_25420, class_7157.method_46722(this.registryManager));
 		this.running = true;
 		ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
+	}
+
+	/**
+	 * The JSON files that the mods on the class path (each a directory with its fabric.mod.json) hold
+	 * under data/NAMESPACE/DIRECTORY/, by the id NAMESPACE:PATH of each, PATH without ".json", as
+	 * data packs give them.
+	 */
+	private static Map<class_2960, JsonElement> dataFiles(String directory)
+	{
+		Map<class_2960, JsonElement> files = new LinkedHashMap<>();
+		try
+		{
+			for (URL mod : Collections.list(MinecraftServer.class.getClassLoader().getResources("fabric.mod.json")))
+			{
+				Path data = Path.of(mod.toURI()).resolveSibling("data");
+				if (!Files.isDirectory(data)) continue;
+				try (Stream<Path> paths = Files.walk(data))
+				{
+					for (Path file : paths.filter(path -> path.toString().endsWith(".json") && data.relativize(path).getNameCount() > 2).toList())
+					{
+						Path relative = data.relativize(file);
+						String path = relative.subpath(1, relative.getNameCount()).toString().replace(File.separatorChar, '/');
+						if (!path.startsWith(directory + "/")) continue;
+						try (Reader reader = Files.newBufferedReader(file))
+						{
+							files.put(class_2960.method_60655(relative.getName(0).toString(), path.substring(directory.length() + 1, path.length() - 5)), JsonParser.parseReader(reader));
+						}
+					}
+				}
+			}
+		}
+		catch (IOException | URISyntaxException e)
+		{
+			throw new IllegalStateException("Could not read the data packs", e);
+		}
+		return files;
+	}
+
+	/** Host side: a tick of the server, which the host runs after each thing it hands the game. */
+	public void method_3748(BooleanSupplier shouldKeepTicking)
+	{
+		this.overworld.method_18765(shouldKeepTicking);
 	}
 
 	/** Host side: a player logs in over the given connection; join() then fires the join event. */

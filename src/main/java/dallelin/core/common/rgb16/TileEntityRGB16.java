@@ -43,6 +43,7 @@ public class TileEntityRGB16 extends class_2586 implements IRGB16_Tile
 	@Override
 	protected void method_11014(class_2487 nbt, class_7225.class_7874 registries)
 	{
+		super.method_11014(nbt, registries);
 		if (nbt.method_10545("rgb16")) this.rgb16.setValues(nbt.method_10568("rgb16"));
 	}
 
