@@ -79,6 +79,7 @@ import dallelin.core.common.events.PlayerCraftingCallback;
 import dallelin.core.common.events.PlayerInputCallback;
 import dallelin.core.common.inventory.InventoryInternal;
 import dallelin.core.common.item.IToolMode;
+import dallelin.core.common.rgb16.TileEntityRGB16;
 import dallelin.core.common.setup.RegistryHelper;
 import dallelin.core.common.tileentity.IModAddedData;
 import dallelin.core.internal.client.SPC_ExtraRenderData;
@@ -212,7 +213,11 @@ class MixinsTest
 			((IModAddedData) tile).getModAddedData().method_10569("charge", 7);
 			Tile loaded = new Tile(class_2338.field_10980, class_2246.field_10124.method_9564());
 			loaded.method_58690(tile.method_38242(world.method_30349()), world.method_30349());
-			out.add(plain.method_10545("ModAddedData") + " " + ((IModAddedData) loaded).getModAddedData().method_10550("charge"));
+			TileEntityRGB16 lamp = new TileEntityRGB16(class_2338.field_10980, class_2246.field_10124.method_9564());
+			((IModAddedData) lamp).getModAddedData().method_10569("charge", 5);
+			TileEntityRGB16 lampLoaded = new TileEntityRGB16(class_2338.field_10980, class_2246.field_10124.method_9564());
+			lampLoaded.method_58690(lamp.method_38242(world.method_30349()), world.method_30349());
+			out.add(plain.method_10545("ModAddedData") + " " + ((IModAddedData) loaded).getModAddedData().method_10550("charge") + " " + ((IModAddedData) lampLoaded).getModAddedData().method_10550("charge"));
 
 			class_2680 state = class_2246.field_10124.method_9564();
 			((SPC_ExtraRenderData) (Object) state).setRenderData("model data");
@@ -234,7 +239,7 @@ class MixinsTest
 	@Test
 	void vanillaClassesCarryTheModsDataAndFireItsEvents()
 	{
-		assertEquals(List.of("damage Registry[minecraft:damage_type] true", "false 7", "model data -1 3", "true false", "[1, 2]"), host.onServer(Vanilla.class, run.resolve("other").toString()));
+		assertEquals(List.of("damage Registry[minecraft:damage_type] true", "false 7 5", "model data -1 3", "true false", "[1, 2]"), host.onServer(Vanilla.class, run.resolve("other").toString()));
 	}
 
 	public static class Plants implements Function<Object, Object>

@@ -29,6 +29,7 @@ import net.minecraft.class_3610;
 import net.minecraft.class_3611;
 import net.minecraft.class_3612;
 import net.minecraft.class_4970;
+import net.minecraft.class_5321;
 import net.minecraft.class_6862;
 import net.minecraft.class_6880;
 import net.minecraft.class_7923;
@@ -90,8 +91,6 @@ class PlantTest
 
 	static class Content
 	{
-		static final class_2248 DIRT = block("dirt", new class_2248(class_4970.class_2251.method_9637()));
-		static final class_2248 SAND = block("sand", new class_2248(class_4970.class_2251.method_9637()));
 		static final class_2248 MOSS = block("moss", new class_2248(class_4970.class_2251.method_9637().method_9634()));
 		static final class_2248 STONE = block("stone", new class_2248(class_4970.class_2251.method_9637()));
 		static final class_2248 SOIL = block("soil", new Soil());
@@ -102,9 +101,6 @@ class PlantTest
 
 		static
 		{
-			class_7923.field_41175.method_40257(Map.of(
-					TagHelper.getBlockTagKey("c:plant_support/plains"), List.of(entry(class_7923.field_41175, DIRT)),
-					TagHelper.getBlockTagKey("c:plant_support/beach"), List.of(entry(class_7923.field_41175, SAND), entry(class_7923.field_41175, DIRT))));
 			class_7923.field_41173.method_40257(Map.of(class_3486.field_15517, List.of(entry(class_7923.field_41173, class_3612.field_15910)), class_3486.field_15518, List.of(entry(class_7923.field_41173, class_3612.field_15908))));
 			class_7923.field_41178.method_40257(Map.of(TagHelper.getItemTagKey("c:gems"), List.of(entry(class_7923.field_41178, RUBY), entry(class_7923.field_41178, SAPPHIRE)), TagHelper.getItemTagKey("c:red"), List.of(entry(class_7923.field_41178, RUBY))));
 		}
@@ -142,7 +138,7 @@ class PlantTest
 			};
 			List<Object> out = new ArrayList<>();
 			out.add(flower.getPlantType(world, soil) + " " + new Crop().getPlantType(world, soil) + " " + new Cactus().getPlantType(world, soil));
-			for (class_2248 block : List.of(Content.DIRT, Content.SAND, Content.MOSS, Content.STONE, Content.SOIL, Content.WATER, Content.LAVA))
+			for (class_2248 block : List.of(class_2246.field_10566, class_2246.field_10102, Content.MOSS, Content.STONE, Content.SOIL, Content.WATER, Content.LAVA))
 			{
 				world.method_8501(soil, block.method_9564());
 				world.method_8501(soil.method_10078(), class_2246.field_10124.method_9564());
@@ -153,7 +149,7 @@ class PlantTest
 				boolean ice = ISoil.canBlockSustainPlant(block.method_9564(), world, soil, class_2350.field_11036, reed);
 				out.add(dry + "" + wet + ice);
 			}
-			out.add(ISoil.canBlockSustainPlant(Content.SOIL.method_9564(), world, soil, class_2350.field_11036, flower) + " " + ISoil.canBlockSustainPlant(Content.SOIL.method_9564(), world, soil, class_2350.field_11036, new Crop()) + " " + ISoil.canBlockSustainPlant(Content.DIRT.method_9564(), world, soil, class_2350.field_11036, flower));
+			out.add(ISoil.canBlockSustainPlant(Content.SOIL.method_9564(), world, soil, class_2350.field_11036, flower) + " " + ISoil.canBlockSustainPlant(Content.SOIL.method_9564(), world, soil, class_2350.field_11036, new Crop()) + " " + ISoil.canBlockSustainPlant(class_2246.field_10566.method_9564(), world, soil, class_2350.field_11036, flower));
 			return out.toString();
 		}
 	}
@@ -181,7 +177,7 @@ class PlantTest
 					TagHelper.isItemInTag(ruby, "c:red") + " " + TagHelper.isItemInTag(Content.SAPPHIRE, "c:red") + " " + TagHelper.isItemInTag(new net.minecraft.class_1799(ruby), gems) + " " + TagHelper.isItemInTag(net.minecraft.class_1799.field_8037, gems),
 					TagHelper.isItemInTag(Content.SAPPHIRE, TagHelper.Check.ANY, "c:red", gems) + " " + TagHelper.isItemInTag(Content.SAPPHIRE, TagHelper.Check.ALL, "c:red", gems) + " " + TagHelper.isItemInTag(ruby, TagHelper.Check.ALL, "c:red", 5, "", TagHelper.BLOCK_DUMMY) + " " + TagHelper.isItemInTag(ruby, TagHelper.Check.ANY, 5),
 					TagHelper.getItems("c:gems") + " " + TagHelper.getItemStack("c:gems", 3) + " " + TagHelper.getItemStack("c:none") + " " + TagHelper.getItemStack("c:gems", 0).method_7960() + " " + TagHelper.getTags(ruby).map(tag -> tag.comp_327().toString()).sorted().toList(),
-					TagHelper.isBlockInTag(Content.SAND.method_9564(), "c:plant_support/beach") + " " + TagHelper.isBlockInTag(Content.SAND, TagHelper.Check.ALL, "c:plant_support/beach", "c:plant_support/plains") + " " + TagHelper.getBlocks("c:plant_support/beach"));
+					TagHelper.isBlockInTag(class_2246.field_10102.method_9564(), "c:plant_support/beach") + " " + TagHelper.isBlockInTag(class_2246.field_10102, TagHelper.Check.ALL, "c:plant_support/beach", "c:plant_support/plains") + " " + TagHelper.getBlocks("c:plant_support/nether") + " " + TagHelper.isBlockInTag(class_2246.field_10102, TagHelper.Check.ANY, class_6862.method_40092(class_5321.method_29180(class_2960.method_60656("block")), class_2960.method_60654("c:plant_support/desert"))));
 		}
 	}
 
@@ -193,6 +189,31 @@ class PlantTest
 				"true false true false",
 				"true false true false",
 				"[testmod:ruby, testmod:sapphire] 3 testmod:ruby 0 minecraft:air true [c:gems, c:red]",
-				"true false [Block{testmod:dirt}, Block{testmod:sand}]"), host.onServer(Tags.class, null));
+				"true false [Block{minecraft:soul_sand}] true"), host.onServer(Tags.class, null));
+	}
+
+	/** Minecraft's wheat, cactus and nether wart on its farmland, sand, soul sand and stone, by the tags loaded when the server started; the plant type of its short grass. */
+	public static class VanillaSoils implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			class_3218 world = ServerSide.server().method_30002();
+			List<String> out = new ArrayList<>();
+			for (class_2248 plant : List.of(class_2246.field_10293, class_2246.field_10029, class_2246.field_9974))
+			{
+				String line = "";
+				for (class_2248 soil : List.of(class_2246.field_10362, class_2246.field_10102, class_2246.field_10114, class_2246.field_10340)) line += ISoil.canBlockSustainPlant(soil.method_9564(), world, class_2338.field_10980, class_2350.field_11036, (IPlantable) plant) ? "t" : "f";
+				out.add(line);
+			}
+			out.add(class_2246.field_10214 instanceof IPlantable grass ? grass.getPlantType(world, class_2338.field_10980).toString() : "no plant");
+			return out.toString();
+		}
+	}
+
+	@Test
+	void vanillaSoilsSustainVanillaPlantsByTheShippedTags()
+	{
+		assertEquals("[tfff, ftff, fftf, PLAINS]", host.onServer(VanillaSoils.class, null));
 	}
 }

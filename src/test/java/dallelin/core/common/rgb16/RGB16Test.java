@@ -1,12 +1,10 @@
 package dallelin.core.common.rgb16;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Function;
 
@@ -18,6 +16,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.ColorProviderRegistry;
 import net.minecraft.class_1268;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
+import net.minecraft.class_1735;
 import net.minecraft.class_1767;
 import net.minecraft.class_1769;
 import net.minecraft.class_1792;
@@ -48,13 +47,11 @@ import net.minecraft.class_4597;
 import net.minecraft.class_4970;
 import net.minecraft.class_5617;
 import net.minecraft.class_5619;
-import net.minecraft.class_7710;
-import net.minecraft.class_7923;
+import net.minecraft.class_7225;
 import net.minecraft.class_897;
 import net.minecraft.class_916;
 import net.minecraft.class_9279;
 import net.minecraft.class_9334;
-import net.minecraft.class_9694;
 
 import dallelin.core.client.ColorHandler;
 import dallelin.core.client.RegistryHelperClient;
@@ -65,7 +62,6 @@ import dallelin.core.common.item.ItemWrench;
 import dallelin.core.common.setup.RegistryHelper;
 import dallelin.core.common.tileentity.TileEntityExtendedRedstone;
 import dallelin.core.internal.client.renderer.GuiItemRenderer;
-import dallelin.core.self.RecipeRGB16;
 import dallelin.core.self.Roster;
 import dallelin.example.ExampleHost;
 import dallelin.example.side.ServerSide;
@@ -74,6 +70,7 @@ import snownee.jade.Jade;
 class RGB16Test
 {
 	static final class_2338 LAMP = new class_2338(5, 64, 5);
+	static final class_2338 RED_LAMP = new class_2338(3, 64, 3);
 
 	@TempDir
 	static Path run;
@@ -130,6 +127,11 @@ class RGB16Test
 		static final RegistryHelper REGISTRY = new RegistryHelper("testmod");
 		static final BlockRGB16 LAMP = REGISTRY.addBlock("lamp", new BlockRGB16(class_4970.class_2251.method_9637(), TileEntityRGB16::new), block -> new BlockItemRGB16(block, new class_1792.class_1793(), class_1767.field_7964).tint(1));
 		static final BlockItemRGB16 LAMP_ITEM = (BlockItemRGB16) LAMP.method_8389();
+		static final BlockItemRGB16 KEEPER = (BlockItemRGB16) REGISTRY.addBlock("keeper", new BlockRGB16(class_4970.class_2251.method_9637(), TileEntityRGB16::new), block -> new BlockItemRGB16(block, new class_1792.class_1793(), class_1767.field_7952)
+		{
+			@Override
+			public double getDyeUseChance(class_1799 result, class_1799 dye, int dyeCounter) { return 0; }
+		}).method_8389();
 		static final class_1769 RED = REGISTRY.addItem("red_dye", new class_1769(class_1767.field_7964, new class_1792.class_1793()));
 		static final class_2248 LOG = REGISTRY.addBlock("log", new Facing());
 		static final class_2248 GEAR = REGISTRY.addBlock("gear", new Gear());
@@ -255,7 +257,35 @@ class RGB16Test
 		assertEquals("R:2-G:3-B:5 ff223355 R:2-G:3-B:5 [§7RGB16: §c2§a3§95 §f[§7565§f]]", host.onClient("Alex", SeeLamp.class, null));
 	}
 
-	/** A lamp stack's colour, its change, its tooltip and old data migrated (on the server only). */
+	/** Bea places a lamp from a red stack; on the client, the colour of the lamp there. */
+	public static class PlaceRed implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			class_3222 bea = player("Bea");
+			bea.method_6122(class_1268.field_5808, new class_1799(Content.LAMP_ITEM));
+			return Content.LAMP_ITEM.method_7884(new class_1838(bea, class_1268.field_5808, hit(RED_LAMP))).toString();
+		}
+	}
+
+	public static class SeeRed implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object argument)
+		{
+			return ((TileEntityRGB16) class_310.method_1551().field_1687.method_8321(RED_LAMP)).getRGB16(null).valueString();
+		}
+	}
+
+	@Test
+	void lampPlacedFromARedStackIsRedOnTheClientsRightAfterThePlacing()
+	{
+		assertEquals("field_5812", host.onServer(PlaceRed.class, null));
+		assertEquals("R:10-G:3-B:2", host.onClient("Alex", SeeRed.class, null));
+	}
+
+	/** A lamp stack's colour, its change, its tooltip, and its old data migrated when it is loaded (on the server only). */
 	public static class LampStack implements Function<Object, Object>
 	{
 		@Override
@@ -267,7 +297,8 @@ class RGB16Test
 			old.method_10575("rgb16", (short) 0x123);
 			old.method_10569("other", 1);
 			stack.method_57379(class_9334.field_49628, class_9279.method_57456(old));
-			Content.LAMP_ITEM.method_7860(stack);
+			class_7225.class_7874 registries = argument == null ? ServerSide.server().method_30611() : class_310.method_1551().field_1687.method_30349();
+			stack = class_1799.method_57360(registries, stack.method_57358(registries)).orElseThrow();
 			out.add(Content.LAMP_ITEM.getRGB16(stack).valueString() + " " + stack.method_57824(class_9334.field_49628).method_57461());
 			if (argument != null)
 			{
@@ -280,43 +311,47 @@ class RGB16Test
 	}
 
 	@Test
-	void lampStackHasItsColourTooltipAndTintAndMigratesOldDataOnTheServer()
+	void lampStackHasItsColourTooltipAndTintAndMigratesOldDataWhenLoadedOnTheServer()
 	{
 		assertEquals("[R:10-G:3-B:2, true, false, [§c10§a3§92], R:1-G:2-B:3 {other:1}]", host.onServer(LampStack.class, null));
 		assertEquals("[R:10-G:3-B:2, true, false, [§c10§a3§92], R:1-G:1-B:1 {rgb16:291s,other:1}, [-1, ffaa3322]]", host.onClient("Alex", LampStack.class, "tint"));
 	}
 
-	/** The dye recipe on grids of the given items (l lamp, w white lamp, r red dye, x wrench, _ empty): matches, result and dyes kept back. */
-	public static class Dyeing implements Function<Object, Object>
+	/** Alex's own crafting grid with the given items (l lamp, w white lamp, k white lamp that keeps its dyes, r red dye, x wrench, _ empty): the result taken, and the grid after. */
+	public static class Crafting implements Function<Object, Object>
 	{
 		@Override
 		public Object apply(Object argument)
 		{
-			RecipeRGB16 recipe = new RecipeRGB16(class_7710.field_40251);
-			List<String> out = new ArrayList<>(List.of(String.valueOf(recipe.method_8119() == class_7923.field_41189.method_10223(class_2960.method_60654("shetiphiancore:rgb16_colorize")))));
+			class_3222 alex = player("Alex");
+			class_1735 result = alex.field_7498.field_7761.get(0);
+			List<String> out = new ArrayList<>();
 			for (String grid : ((String) argument).split(" "))
 			{
-				List<class_1799> stacks = new ArrayList<>();
-				for (char item : grid.toCharArray())
+				for (int slot = 0; slot < 4; slot++)
 				{
-					class_1799 stack = item == 'r' ? new class_1799(Content.RED) : item == 'x' ? new class_1799(Content.WRENCH) : item == '_' ? class_1799.field_8037 : new class_1799(Content.LAMP_ITEM);
+					char item = slot < grid.length() ? grid.charAt(slot) : '_';
+					class_1799 stack = item == 'r' ? new class_1799(Content.RED) : item == 'x' ? new class_1799(Content.WRENCH) : item == 'k' ? new class_1799(Content.KEEPER) : item == '_' ? class_1799.field_8037 : new class_1799(Content.LAMP_ITEM);
 					if (item == 'w') Content.LAMP_ITEM.setRGB16(stack, new RGB16(15, 15, 15));
-					stacks.add(stack);
+					alex.field_7498.field_7761.get(slot + 1).method_7673(stack);
 				}
-				class_9694 input = class_9694.method_59986(3, 3, stacks);
-				class_1799 result = recipe.method_8116(input, null);
-				out.add(recipe.method_8115(input, null) + (result.method_7960() ? "" : " " + result.method_7947() + " " + Content.LAMP_ITEM.getRGB16(result).valueString() + " " + recipe.method_8111(input).stream().map(stack -> stack.method_7960() ? "_" : "r").reduce("", String::concat)));
+				if (!result.method_7681())
+				{
+					out.add("none");
+					continue;
+				}
+				class_1799 taken = result.method_7671(1);
+				result.method_7667(alex, taken);
+				out.add(((BlockItemRGB16) taken.method_7909()).getRGB16(taken).valueString() + " " + alex.field_7498.field_7761.subList(1, 5).stream().map(slot -> slot.method_7681() ? "r" : "_").reduce("", String::concat));
 			}
 			return out.toString();
 		}
 	}
 
 	@Test
-	void dyeRecipeRecoloursOneLampAndKeepsDyesBackByTheirChance()
+	void dyeRecipeFromItsFileRecoloursOneLampInThePlayersGridAndPutsKeptDyesBack()
 	{
-		assertEquals("[true, true 1 R:14-G:12-B:12 ___, true 1 R:10-G:3-B:2 ___, false, false, false, false, false]", host.onServer(Dyeing.class, "w_r lrr w r xr wwr wrx"));
-		String kept = (String) host.onServer(Dyeing.class, "wrrrrrrrr");
-		assertTrue(kept.matches("\\[true, true 1 R:12-G:5-B:4 __[_r]{6}r\\]"), kept);
+		assertEquals("[R:14-G:12-B:12 ____, R:10-G:3-B:2 ____, none, none, none, none, none, R:14-G:12-B:12 _r__]", host.onServer(Crafting.class, "w_r lrr w r xr wwr wrx kr"));
 	}
 
 	/** Alex uses the wrench on a log facing north, standing and sneaking, and on a gear; the wrench's tooltip on the server. */
