@@ -92,8 +92,9 @@ public class MinecraftServer implements class_2165
 	{
 		class_2966.method_12851();
 		this.registryManager = new class_5455();
-		this.registryManager.loadTags(MinecraftServer::dataFiles);
-		this.recipeManager.load(dataFiles("recipe"));
+		Map<class_2960, JsonElement> data = dataFiles();
+		this.registryManager.loadTags(directory -> under(data, directory));
+		this.recipeManager.load(under(data, "recipe"));
 		this.playerManager = new class_3324(this);
 		this.overworld = new class_3218(this, new File(this.runDirectory.toFile(), "world/data"));
 		ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
@@ -104,10 +105,10 @@ public class MinecraftServer implements class_2165
 
 	/**
 	 * The JSON files that the mods on the class path (each a directory with its fabric.mod.json) hold
-	 * under data/NAMESPACE/DIRECTORY/, by the id NAMESPACE:PATH of each, PATH without ".json", as
-	 * data packs give them.
+	 * under data/NAMESPACE/, by the id NAMESPACE:PATH of each, PATH without ".json", as data packs
+	 * give them.
 	 */
-	private static Map<class_2960, JsonElement> dataFiles(String directory)
+	private static Map<class_2960, JsonElement> dataFiles()
 	{
 		Map<class_2960, JsonElement> files = new LinkedHashMap<>();
 		try
@@ -122,10 +123,9 @@ public class MinecraftServer implements class_2165
 					{
 						Path relative = data.relativize(file);
 						String path = relative.subpath(1, relative.getNameCount()).toString().replace(File.separatorChar, '/');
-						if (!path.startsWith(directory + "/")) continue;
 						try (Reader reader = Files.newBufferedReader(file))
 						{
-							files.put(class_2960.method_60655(relative.getName(0).toString(), path.substring(directory.length() + 1, path.length() - 5)), JsonParser.parseReader(reader));
+							files.put(class_2960.method_60655(relative.getName(0).toString(), path.substring(0, path.length() - 5)), JsonParser.parseReader(reader));
 						}
 					}
 				}
@@ -135,6 +135,17 @@ public class MinecraftServer implements class_2165
 		{
 			throw new IllegalStateException("Could not read the data packs", e);
 		}
+		return files;
+	}
+
+	/** The data files under DIRECTORY/ of each namespace, by their ids within it. */
+	private static Map<class_2960, JsonElement> under(Map<class_2960, JsonElement> data, String directory)
+	{
+		Map<class_2960, JsonElement> files = new LinkedHashMap<>();
+		data.forEach((id, json) ->
+		{
+			if (id.method_12832().startsWith(directory + "/")) files.put(class_2960.method_60655(id.method_12836(), id.method_12832().substring(directory.length() + 1)), json);
+		});
 		return files;
 	}
 
