@@ -52,8 +52,10 @@ void handle(PacketSidedWrapper packet, class_1657 player)
 {
 	byte[] indexes = packet.indexes();
 	if (indexes == null || indexes.length < class_2350.values().length) return;
+	// Only a block within the player's reach, so a far position loads no chunk
+	if (player.method_5649(packet.posTile().method_10263() + 0.5D, packet.posTile().method_10264() + 0.5D, packet.posTile().method_10260() + 0.5D) > 64.0D) return;
 	class_2586 tile = player.method_37908().method_8321(packet.posTile());
-	if (tile instanceof AssignableWorldlyContainer)
+	if (tile instanceof AssignableWorldlyContainer && ((AssignableWorldlyContainer) tile).method_5443(player))
 	{
 		AssignableWorldlyContainer container = (AssignableWorldlyContainer) tile;
 		for (class_2350 facing : class_2350.values()) container.setSideGroup(facing, indexes[facing.method_10146()]);

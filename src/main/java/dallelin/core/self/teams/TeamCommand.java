@@ -364,6 +364,7 @@ public class TeamCommand
 						// below instead.
 						notifyTeam(source.method_9211(), team.getMembers(), executor, true);
 						team.add(executor);
+						INVITE_CACHE.invalidate(executor);
 						class_5250 invite = class_2561.method_43469(ACCEPT_INVITE_SUCCESS, new Object[] { team.getDisplayName() });
 						source.method_9226(() -> invite, false);
 					}

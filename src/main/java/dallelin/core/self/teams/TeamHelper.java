@@ -98,6 +98,9 @@ private static TeamSaveData SAVE_INSTANCE;
 
 public static void load(MinecraftServer server, class_3218 world)
 {
+	// A world with no saved teams starts with none, not those of the world loaded before it
+	PLAYER_TEAM.clear();
+	TEAMS.clear();
 	SAVE_INSTANCE = world.method_17983().method_17924(SAVE_DATA_TYPE, "shetiphiancore_teams");
 }
 

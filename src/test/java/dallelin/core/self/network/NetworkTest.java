@@ -83,6 +83,7 @@ class NetworkTest
 				case "hold other" -> alex.method_6122(class_1268.field_5808, new class_1799(new class_1792(new class_1792.class_1793())));
 				case "hold nothing" -> alex.method_6122(class_1268.field_5808, class_1799.field_8037);
 				case "place" -> alex.method_37908().method_8438(new Sided());
+				case "move away" -> alex.method_5814(100, 64, 100);
 				default -> { }
 			}
 			return new ArrayList<>(Sided.LOG);
@@ -182,11 +183,13 @@ class NetworkTest
 	}
 
 	@Test
-	void sideGroupsAreSetForEveryFaceThenTheBlockSyncs()
+	void sideGroupsAreSetForEveryFaceThenTheBlockSyncsWhenInReach()
 	{
 		this.host.onServer(OnServer.class, "place");
 		this.host.onClient("Alex", OnAlex.class, new byte[] { 0, 1, 2, 0, 1, 2 });
 		this.host.onClient("Alex", OnAlex.class, new byte[] { 2, 2 });
+		this.host.onServer(OnServer.class, "move away");
+		this.host.onClient("Alex", OnAlex.class, new byte[] { 1, 1, 1, 1, 1, 1 });
 		assertEquals(List.of("groups [0, 1, 2, 0, 1, 2]", "dirty"), this.host.onServer(OnServer.class, ""));
 	}
 }

@@ -12,8 +12,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import net.minecraft.class_310;
+import net.minecraft.server.MinecraftServer;
 
 import dallelin.example.ExampleHost;
+import dallelin.example.side.ServerSide;
 
 class TeamCommandTest
 {
@@ -72,7 +74,7 @@ class TeamCommandTest
 			"[to Bea] You are invited to join red: type '/spc_teams accept' within 15 minutes to accept", "[to Alex] Invite sent",
 			"[to Alex] That player already has an invite to red waiting",
 			"[to Alex] Bea joined the team", "[to Bea] You joined red",
-			"[to Bea] You are already a member of that team",
+			"[to Bea] You have no invite to accept",
 			"[to Alex] That player is already in your team",
 			"[to Bea] You are not a manager of your team",
 			"[to Dan] You are invited to join red: type '/spc_teams accept' within 15 minutes to accept", "[to Alex] Invite sent", "[to Dan] Team created",
@@ -84,12 +86,14 @@ class TeamCommandTest
 			"[to Alex] That player is not in your team",
 			"[to Alex] The team leader cannot leave: transfer the team first, or disband it",
 			"[to Bea] You left the team", "[to Alex] Bea left the team",
+			"[to Bea] You have no invite to accept",
+			"[to Bea] You are invited to join red: type '/spc_teams accept' within 15 minutes to accept", "[to Alex] Invite sent",
 			"[to Alex] Bea joined the team", "[to Bea] You joined red",
 			"[to Bea] You were kicked from your team", "[to Alex] Player kicked from the team"),
 			this.run("Bea: /spc_teams invite Cid", "Bea: /spc_teams accept", "Alex: /spc_teams invite Bea", "Alex: /spc_teams invite Bea", "Bea: /spc_teams accept",
 				"Bea: /spc_teams accept", "Alex: /spc_teams invite Alex", "Bea: /spc_teams invite Cid", "Alex: /spc_teams invite Dan", "Dan: /spc_teams create green",
 				"Dan: /spc_teams accept", "Alex: /spc_teams promote Bea", "Bea: /spc_teams invite Cid", "Alex: /spc_teams demote Bea", "Cid: /spc_teams accept",
-				"Alex: /spc_teams kick Dan", "Alex: /spc_teams kick Alex", "Bea: /spc_teams leave", "Bea: /spc_teams accept", "Alex: /spc_teams kick Bea"));
+				"Alex: /spc_teams kick Dan", "Alex: /spc_teams kick Alex", "Bea: /spc_teams leave", "Bea: /spc_teams accept", "Alex: /spc_teams invite Bea", "Bea: /spc_teams accept", "Alex: /spc_teams kick Bea"));
 	}
 
 	@Test
@@ -171,6 +175,25 @@ class TeamCommandTest
 		this.run("stop");
 		this.start();
 		assertEquals(before, this.run("/spc_teams teams", "/spc_teams info red", "/spc_teams info empty", "/spc_teams info blue"));
+	}
+
+	/** On the server: the server stops and another world, with no saved teams, starts in the same game. */
+	public static class OtherWorld implements Function<Object, Object>
+	{
+		@Override
+		public Object apply(Object directory)
+		{
+			ServerSide.server().stop();
+			new MinecraftServer((Path) directory, text -> { }).start();
+			return new ArrayList<>(TeamHelper.getTeams());
+		}
+	}
+
+	@Test
+	void anotherWorldWithNoSavedTeamsHasNone()
+	{
+		this.run("Alex: /spc_teams create red");
+		assertEquals(List.of(), this.host.onServer(OtherWorld.class, this.run.resolve("other")));
 	}
 
 	@Test
