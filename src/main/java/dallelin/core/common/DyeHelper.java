@@ -1,7 +1,7 @@
 /*
  * Resolves which DyeColor, if any, an item belongs to by testing its registry holder against dye
  * tags, and caches the answer under the holder's string form. Colour matches go into DYES and
- * misses into NON_DYES. The TAGS map is filled lazily on the first lookup that needs a tag, so
+ * items in no dye tag into NON_DYES. The TAGS map is filled lazily on the first lookup that needs a tag, so
  * later calls for a known item skip the tag checks.
  */
 package dallelin.core.common;
@@ -72,9 +72,9 @@ public class DyeHelper
 					}
 				}
 				
-				// Reached when no colour tag matched, so the id is remembered as a non-dye and
-				// later calls return null without rechecking tags.
-				NON_DYES.add(id);
+				// Reached when no colour tag matched; an id outside the all tag too is remembered as
+				// a non-dye and later calls return null without rechecking tags.
+				if (!entry.m_203656_(TAGS.get("all"))) NON_DYES.add(id);
 			}
 		}
 		
@@ -101,8 +101,7 @@ public class DyeHelper
 				{
 					if (TAGS.isEmpty()) generate();
 					// This result is not cached in either map, so an id not yet in DYES is
-					// retested on each call. An id already in NON_DYES returns false even if the
-					// all tag holds it.
+					// retested on each call. An id in NON_DYES is in no dye tag, so it returns false.
 					return entry.m_203656_(TAGS.get("all"));
 				}
 				

@@ -26,7 +26,6 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -94,7 +93,7 @@ public class Function
 	{
 		// Relight the block layer before the sync so clients receive the updated light with the
 		// block update.
-		tile.m_58904_().m_45517_(LightLayer.BLOCK, tile.m_58899_());
+		tile.m_58904_().m_7726_().m_7827_().m_7174_(tile.m_58899_());
 		BlockState state = tile.m_58900_();
 		Function.sync(tile.m_58904_(), tile.m_58899_(), state);
 	}
@@ -315,8 +314,8 @@ public class Function
 		
 		if (ops != null)
 		{
-			// Matching is by display name string, exact and case sensitive.
-			for (String op : ops) if (op.equals(player.m_5446_().getString())) return true;
+			// Matching is by account name, exact and case sensitive.
+			for (String op : ops) if (op.equals(player.m_36316_().getName())) return true;
 		}
 		
 		return false;

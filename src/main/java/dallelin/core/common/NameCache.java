@@ -133,7 +133,7 @@ public class NameCache
 	{
 		if (!Strings.isNullOrEmpty(teamId) && !Strings.isNullOrEmpty(name))
 		{
-			if (!name.equals(TEAMS.get(teamId))) TEAMS.put(teamId, name);
+			if (!name.equals(TEAMS.get(teamId))) TEAMS.put(teamId, name.startsWith("|") ? name.substring(1, name.length() - 2) : name);
 			
 			// The substring drops the leading marker and the last two characters before caching as
 			// a short-lived name.

@@ -12,9 +12,9 @@ import com.google.common.collect.Lists;
 
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 
 import net.minecraft.class_1792;
@@ -35,7 +35,7 @@ public class TagHelper
 	public static final class_6862<class_1792> ITEM_DUMMY = class_6862.method_40092(class_7924.field_41197, class_2960.method_60654("empty_dummy_tag"));
 
 	/** Cached item tags */
-	private static final HashMap<class_2960, class_6862<class_1792>> ITEM_TAGS = new HashMap<class_2960, class_6862<class_1792>>();
+	private static final ConcurrentHashMap<class_2960, class_6862<class_1792>> ITEM_TAGS = new ConcurrentHashMap<class_2960, class_6862<class_1792>>();
 	
 	/**
 	 * Get TagKey method that caches item tags
@@ -259,7 +259,7 @@ public class TagHelper
 	public static final class_6862<class_2248> BLOCK_DUMMY = class_6862.method_40092(class_7924.field_41254, class_2960.method_60654("empty_dummy_tag"));
 	
 	/** Cached block tags */
-	private static final HashMap<class_2960, class_6862<class_2248>> BLOCK_TAGS = new HashMap<class_2960, class_6862<class_2248>>();
+	private static final ConcurrentHashMap<class_2960, class_6862<class_2248>> BLOCK_TAGS = new ConcurrentHashMap<class_2960, class_6862<class_2248>>();
 	
 	/**
 	 * Get TagKey method that caches block tags
