@@ -107,9 +107,9 @@ public class PacketParticle extends PacketBase
 
 		if(particleCount == 0)
 		{
-			double sX = particleSpeed * xCoord;
-			double sY = particleSpeed * yCoord;
-			double sZ = particleSpeed * zCoord;
+			double sX = particleSpeed * xOffset;
+			double sY = particleSpeed * yOffset;
+			double sZ = particleSpeed * zOffset;
 
 			switch(particleType)
 			{
@@ -140,7 +140,12 @@ public class PacketParticle extends PacketBase
 	}
 
 	@Override
-	public void handleServerSide(EntityPlayer player) { NetworkHandler.sendToPoint(this, new NetworkRegistry.TargetPoint(player.field_71093_bK, sourcePos.func_177958_n(), sourcePos.func_177956_o(), sourcePos.func_177952_p(), 1024.0D)); }
+	public void handleServerSide(EntityPlayer player)
+	{
+		// Relays no more particles than vanilla's largest landing dust (375), and only from a block within the sender's reach.
+		if(particleCount > 375 || player.func_70092_e(sourcePos.func_177958_n() + 0.5D, sourcePos.func_177956_o() + 0.5D, sourcePos.func_177952_p() + 0.5D) > 64.0D) return;
+		NetworkHandler.sendToPoint(this, new NetworkRegistry.TargetPoint(player.field_71093_bK, sourcePos.func_177958_n(), sourcePos.func_177956_o(), sourcePos.func_177952_p(), 1024.0D));
+	}
 
 	public static class Handler implements IMessageHandler<PacketParticle, IMessage>
 	{

@@ -47,6 +47,7 @@ public class PacketSidedWrapper extends PacketBase
 	public void handleServerSide(EntityPlayer player)
 	{
 		if(indexes == null || indexes.length < EnumFacing.values().length) return;
+		if(!player.func_130014_f_().func_175667_e(posTile) || player.func_70092_e(posTile.func_177958_n() + 0.5D, posTile.func_177956_o() + 0.5D, posTile.func_177952_p() + 0.5D) > 64.0D) return;
 
 		TileEntity tile = player.func_130014_f_().func_175625_s(posTile);
 

@@ -2,8 +2,8 @@ package dallelin.core.internal;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.world.entity.player.Player;
-import net.minecraftforge.fml.InterModComms;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.fml.common.event.FMLInterModComms;
 
 import dallelin.core.internal.client.renderer.GuiItemRenderer;
 
@@ -23,19 +23,19 @@ public class ProxyClient extends ProxyCommon
 	}
 
 	@Override
-	public void fmlInterModComms(InterModComms.IMCMessage message)
+	public void fmlInterModComms(FMLInterModComms.IMCEvent event)
 	{
 	}
 
 	@Override
-	public boolean isClientOp(Player player)
+	public boolean isClientOp(EntityPlayer player)
 	{
-		return player.m_150110_().f_35937_;
+		return player.field_71075_bZ.field_75098_d;
 	}
 
 	@Override
-	public Player getClientPlayer()
+	public EntityPlayer getClientPlayer()
 	{
-		return Minecraft.m_91087_().f_91074_;
+		return Minecraft.func_71410_x().field_71439_g;
 	}
 }

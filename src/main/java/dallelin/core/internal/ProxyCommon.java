@@ -37,6 +37,11 @@ public class ProxyCommon
 		return false;
 	}
 
+	public EntityPlayer getClientPlayer()
+	{
+		return null;
+	}
+
 	public Scoreboard getScoreboard()
 	{
 		return FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(0).func_96441_U();

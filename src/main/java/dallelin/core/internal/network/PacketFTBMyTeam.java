@@ -6,7 +6,7 @@ import net.minecraft.entity.player.PlayerEntity;
 import net.minecraft.network.PacketBuffer;
 
 import dallelin.core.common.network.PacketBase;
-import dallelin.core.internal.modintegration.ftbteams.FTBTeams_Base;
+import dallelin.core.internal.modintegration.ftblib.FTBLib_Base;
 
 public class PacketFTBMyTeam extends PacketBase
 {
@@ -30,8 +30,8 @@ public class PacketFTBMyTeam extends PacketBase
 	@Override
 	public void handleClientSide(final PlayerEntity player)
 	{
-		// A null or empty team ID is ignored, so the client's current team stays unchanged.
-		if (!Strings.isNullOrEmpty(this.teamID)) FTBTeams_Base.INSTANCE.setMyTeam(this.teamID);
+		// A null or empty team ID means no team, which FTBLib_Base keeps as the empty ID.
+		FTBLib_Base.INSTANCE.setMyTeam(Strings.nullToEmpty(this.teamID));
 	}
 
 	@Override

@@ -21,6 +21,16 @@ public class PacketSidedWrapper extends PacketBase
 		this.indexes = indexes;
 	}
 	
+	public BlockPos posTile()
+	{
+		return posTile;
+	}
+	
+	public byte[] indexes()
+	{
+		return indexes;
+	}
+	
 	public static void writeData(PacketSidedWrapper packet, FriendlyByteBuf buffer)
 	{
 		buffer.m_130064_(packet.posTile);
@@ -40,6 +50,7 @@ public class PacketSidedWrapper extends PacketBase
 	public void handleServerSide(Player player)
 	{
 		if (posTile == null || indexes == null || indexes.length < Direction.values().length) return;
+		if (!player.m_20193_().m_46749_(posTile) || player.m_20275_(posTile.m_123341_() + 0.5D, posTile.m_123342_() + 0.5D, posTile.m_123343_() + 0.5D) > 64.0D) return;
 		
 		BlockEntity tileEntity = player.m_20193_().m_7702_(posTile);
 		

@@ -65,6 +65,8 @@ class ServerPayloadHandler
 				var indexes = message.indexes();
 				if (indexes == null || indexes.length < Direction.values().length || !world.isLoaded(pos) || !player.mayInteract(world, pos))
 					return;
+				if (player.distanceToSqr(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D) > 64.0D)
+					return;
 				var tile = world.getBlockEntity(pos);
 				if (tile instanceof ISidedWrapper wrapper)
 				{

@@ -22,6 +22,11 @@ public class FTBLib_Base
 		return teamID;
 	}
 
+	public void updateName(String teamID, String teamName)
+	{
+		// Keeps no names: getTeamName already gives the ID as the name.
+	}
+
 	public void setMyTeam(String teamID)
 	{
 		myTeam = teamID;
