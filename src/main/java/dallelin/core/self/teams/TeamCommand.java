@@ -580,6 +580,7 @@ public class TeamCommand
 					class_5250 message = class_2561.method_43469(DISBAND_SUCCESS, new Object[] { eTeam.getDisplayName() });
 					// No member check is needed here, because only the leader reaches this point.
 					List<UUID> players = TeamHelper.deleteTeam(eTeam.getId());
+					INVITE_CACHE.asMap().values().removeIf(invite -> invite.getLeft().getId().equals(eTeam.getId()));
 					source.method_9211().method_3760().method_14571().forEach(p -> { if (players.contains(p.method_5667())) p.method_43496(message); });
 				}
 				else
@@ -877,6 +878,7 @@ public class TeamCommand
 			// player disband.
 			class_5250 message = class_2561.method_43469(SYSADMIN_TEAM_DISBANDED, new Object[] { TeamHelper.getTeamDisplayName(teamId) });
 			List<UUID> players = TeamHelper.deleteTeam(teamId);
+			INVITE_CACHE.asMap().values().removeIf(invite -> invite.getLeft().getId().equals(teamId));
 			source.method_9211().method_3760().method_14571().forEach(p -> { if (players.contains(p.method_5667())) p.method_43496(message); });
 			source.method_9226(() -> class_2561.method_43469(SYSADMIN_DISBAND_SUCCESS, new Object[] { teamId }), true);
 		}

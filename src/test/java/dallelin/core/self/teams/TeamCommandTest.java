@@ -114,11 +114,13 @@ class TeamCommandTest
 			"[to Bea] You are now the leader of Reds", "[to Alex] Team leadership handed over",
 			"[to Alex] You are no longer a manager of your team",
 			"[to Alex] You are not the team leader",
+			"[to Dan] You are invited to join Reds: type '/spc_teams accept' within 15 minutes to accept", "[to Bea] Invite sent",
 			"[to Alex] Reds was disbanded", "[to Bea] Reds was disbanded", "[to Cid] Reds was disbanded",
+			"[to Dan] You have no invite to accept",
 			"[console] There are no teams"),
 			this.run("Bea: /spc_teams rename Reds", "Alex: /spc_teams promote Dan", "Alex: /spc_teams promote Bea", "Alex: /spc_teams promote Bea", "Bea: /spc_teams kick Alex",
 				"Bea: /spc_teams rename Reds", "Bea: /spc_teams rename Reds", "Bea: /spc_teams transfer Cid", "Alex: /spc_teams transfer Cid", "Alex: /spc_teams transfer Alex",
-				"Alex: /spc_teams transfer Bea", "Alex: /spc_teams demote Alex", "Alex: /spc_teams disband", "Bea: /spc_teams disband", "/spc_teams teams"));
+				"Alex: /spc_teams transfer Bea", "Alex: /spc_teams demote Alex", "Alex: /spc_teams disband", "Bea: /spc_teams invite Dan", "Bea: /spc_teams disband", "Dan: /spc_teams accept", "/spc_teams teams"));
 	}
 
 	@Test
