@@ -92,7 +92,7 @@ public class RenderHooks
 
 	// ------------------------------------------------------------------------
 
-	private static class_1921 ACTIVE_LAYER = null;
+	private static final ThreadLocal<class_1921> ACTIVE_LAYER = new ThreadLocal<>();
 
 	/**
 	 * Set only while the chunk builder draws one layer, then reset to null, so renderers can tell
@@ -100,12 +100,12 @@ public class RenderHooks
 	 */
 	public static void setActiveRenderLayer(class_1921 activeLayer)
 	{
-		ACTIVE_LAYER = activeLayer;
+		ACTIVE_LAYER.set(activeLayer);
 	}
 
 	public static class_1921 getActiveLayer()
 	{
-		return ACTIVE_LAYER;
+		return ACTIVE_LAYER.get();
 	}
 
 	public static void embedExtraRenderData(class_2680 state, class_2338 pos)

@@ -59,14 +59,18 @@ public abstract class SoundHandler
 		// Any fractional height rounds y up, so a sound at y 64.2 is placed in block 65.
 		if (sy - y > 0.0) y++;
 
-		// Sounds not named dig or step go to the special handler first.
-		if (!name.startsWith("dig") && !name.startsWith("step"))
+		// Block sounds are named block.<type>.<event>, such as block.stone.break. Sounds other than
+		// a block's place, break, step or fall go to the special handler first.
+		boolean placeBreak = name.startsWith("block.") && (name.endsWith(".place") || name.endsWith(".break"));
+		boolean walkFall = name.startsWith("block.") && (name.endsWith(".step") || name.endsWith(".fall"));
+
+		if (!placeBreak && !walkFall)
 		{
 			SoundInstance newSound = onPlaySpecialSound(sound, category, name, volume, pitch, x, y, z);
 			if (sound != newSound) return newSound;
 		}
 
-		if (name.startsWith("dig"))
+		if (placeBreak)
 		{
 			// If the sound's block is air, the block below is used, such as when a sound comes
 			// from the top face of a block.
@@ -77,7 +81,7 @@ public abstract class SoundHandler
 			if (sound != newSound) return newSound;
 		}
 
-		if (name.startsWith("step"))
+		if (walkFall)
 		{
 			// Step sounds always read the block under the rounded position.
 			BlockState state = mc.f_91073_.m_8055_(new BlockPos(x, y - 1, z));

@@ -206,7 +206,7 @@ class ClientTest
 		assertEquals("4,0 0,0 | 4,10 0,0 | 6,0 0,0 | 6,10 0,0", vertices(drawn.get(7)));
 		assertEquals("1,-1 0,0 | 11,9 0,0 | -1,1 0,0 | 9,11 0,0", vertices(drawn.get(8)));
 		assertEquals("-0.5903,9 0,0 | 19.4097,-1 0,0 | 0.5903,11 0,0 | 20.5903,1 0,0", vertices(drawn.get(9)));
-		assertEquals(11, GuiHelper.drawString(context, font, "Hi", 10.7F, 20, 0xFFFFFF, true));
+		assertEquals(23, GuiHelper.drawString(context, font, "Hi", 10.7F, 20, 0xFFFFFF, true));
 		assertEquals(0, GuiHelper.drawString(context, font, (String) null, 10, 20, 0xFFFFFF, true));
 		GuiHelper.drawCenteredString(context, font, class_2561.method_43470("Hello"), 100, 5, 0x123456, false);
 		GuiHelper.drawCenteredString(context, font, "Hey", 100, 15, 0x123456, true);
@@ -288,6 +288,8 @@ class ClientTest
 			for (class_1921 layer : new class_1921[] { SOLID, CUTOUT, TRANSLUCENT, null })
 			{
 				RenderHooks.setActiveRenderLayer(layer);
+				// Meanwhile another chunk builder thread builds a section, setting and clearing its own layers.
+				java.util.concurrent.CompletableFuture.runAsync(() -> new ChunkBuild().apply(null)).join();
 				((FabricBakedModel) baked).emitBlockQuads(null, null, null, () -> class_5819.method_43049(0), () -> emitter);
 				emitted.add("|");
 			}

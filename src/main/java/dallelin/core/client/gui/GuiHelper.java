@@ -88,8 +88,8 @@ public class GuiHelper
 	}
 
 	/**
-	 * A null text draws nothing and returns 0. Otherwise it returns the start x truncated to int,
-	 * plus 1 when a shadow is drawn.
+	 * A null text draws nothing and returns 0. Otherwise it returns the end x (start x truncated to
+	 * int plus the text's width), plus 1 when a shadow is drawn.
 	 */
 	public static int drawString(class_332 pGuiGraphics, class_327 pFont, class_5481 pText, float pX, float pY, int pColor, boolean pDropShadow)
 	{
@@ -99,9 +99,8 @@ public class GuiHelper
 			{
 				pFont.method_22942(pText, pX, pY, pColor, pDropShadow, pGuiGraphics.method_51448().method_23760().method_23761(), pGuiGraphics.method_51450(), class_327.class_6415.field_33993, 0, 15728880);
 			});
-			// This value is derived from the start position only, not from the width of the drawn
-			// text.
-			return (int) pX + (pDropShadow ? 1 : 0);
+			// The end x, as the font returns it, so following text can be placed after this one.
+			return (int) pX + pFont.method_30880(pText) + (pDropShadow ? 1 : 0);
 		}
 		else
 			return 0;
@@ -115,7 +114,7 @@ public class GuiHelper
 			{
 				pFont.method_27522(pText, pX, pY, pColor, pDropShadow, pGuiGraphics.method_51448().method_23760().method_23761(), pGuiGraphics.method_51450(), class_327.class_6415.field_33993, 0, 15728880, pFont.method_1726());
 			});
-			return (int) pX + (pDropShadow ? 1 : 0);
+			return (int) pX + pFont.method_1727(pText) + (pDropShadow ? 1 : 0);
 		}
 		else
 			return 0;

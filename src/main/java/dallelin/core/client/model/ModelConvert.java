@@ -9,7 +9,7 @@ import net.minecraft.client.resources.model.ModelResourceLocation;
 import net.minecraft.client.resources.model.WeightedBakedModel;
 import net.minecraft.util.IRegistry;
 import net.minecraftforge.client.model.Attributes;
-import net.minecraftforge.client.model.b3d.B3DModel;
+import net.minecraftforge.client.model.b3d.B3DLoader;
 import net.minecraftforge.client.model.obj.OBJModel;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
@@ -44,7 +44,8 @@ public class ModelConvert
 			ModelResourceLocation resource = StateMapper.INSTANCE.getResource(iBlockState, mapper);
 			Object model = registry.getObject(resource);
 
-			if (model instanceof OBJModel.OBJBakedModel || model instanceof B3DModel)
+			// A baked B3D model is a class nested in B3DLoader (B3DModel is the unbaked file data).
+			if (model instanceof OBJModel.OBJBakedModel || (model != null && model.getClass().getEnclosingClass() == B3DLoader.class))
 				;// left as is
 			else if (model instanceof WeightedBakedModel)
 				registry.putObject(resource, new WeightedMultiLayerModel((WeightedBakedModel) model, Attributes.DEFAULT_BAKED_FORMAT));

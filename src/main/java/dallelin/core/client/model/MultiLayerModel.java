@@ -106,13 +106,16 @@ class MultiLayerModel implements IFlexibleBakedModel
 	{
 		EnumWorldBlockLayer layer = MinecraftForgeClient.getRenderLayer();
 		// CUTOUT_MIPPED shares the cutout quads, because no separate column is built for it.
-		return this.clean(layer == EnumWorldBlockLayer.CUTOUT_MIPPED ? EnumWorldBlockLayer.CUTOUT : layer);
+		// Outside a chunk render pass (as for an item) there is no layer and so no key.
+		return layer == null ? null : this.clean(layer == EnumWorldBlockLayer.CUTOUT_MIPPED ? EnumWorldBlockLayer.CUTOUT : layer);
 	}
 
 	@Override
 	public List<BakedQuad> getFaceQuads(EnumFacing facing)
 	{
 		String face = this.clean(facing), layer = this.getLayerKey();
+		// With no layer, all quads of the original are served.
+		if (layer == null) return this.original.getFaceQuads(facing);
 		// Layers with no column, such as a pass not sorted here, get an empty list.
 		return this.tableQuads.contains(face, layer) ? this.tableQuads.get(face, layer) : Collections.emptyList();
 	}
@@ -121,6 +124,7 @@ class MultiLayerModel implements IFlexibleBakedModel
 	public List<BakedQuad> getGeneralQuads()
 	{
 		String layer = this.getLayerKey();
+		if (layer == null) return this.original.getGeneralQuads();
 		return this.tableQuads.contains("general", layer) ? this.tableQuads.get("general", layer) : Collections.emptyList();
 	}
 

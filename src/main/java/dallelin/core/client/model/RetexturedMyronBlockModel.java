@@ -168,9 +168,8 @@ public class RetexturedMyronBlockModel extends MyronUnbakedModel
 
 		if (resource.isPresent())
 		{
-			try
+			try (InputStream inputStream = resource.get().method_14482())
 			{
-				InputStream inputStream = resource.get().method_14482();
 				// The obj and its materials are read again on every bake, so setTexture only
 				// changes fresh material objects and never the maps copied from the base model.
 				Obj obj = ObjReader.read(inputStream);
@@ -213,7 +212,10 @@ public class RetexturedMyronBlockModel extends MyronUnbakedModel
 			{
 				// The LinkedHashMap keeps file order, and a later material with the same name
 				// replaces the earlier one.
-				MaterialReader.read(new BufferedReader(new InputStreamReader(resource.get().method_14482()))).forEach(material -> materials.put(material.name, material));
+				try (BufferedReader reader = new BufferedReader(new InputStreamReader(resource.get().method_14482())))
+				{
+					MaterialReader.read(reader).forEach(material -> materials.put(material.name, material));
+				}
 			}
 			else
 			{
