@@ -33,15 +33,15 @@ public abstract class AbstractContainer extends class_1703
 		{
 			while (!store.method_7960() && (rearward ? i >= startIndex : i < endIndex))
 			{
-				final var stack = this.field_7761.get(i);
-				final var stackAt = stack.method_7677();
+				final var slot = this.field_7761.get(i);
+				final var stackAt = slot.method_7677();
 
 				if (!stackAt.method_7960() && class_1799.method_31577(store, stackAt))
 				{
 					final int combinedSize = stackAt.method_7947() + store.method_7947();
 					// The limit is the smaller of the slot's cap and the item's own maximum stack
 					// size.
-					final int overflowSize = Math.min(stack.method_7675(), store.method_7914());
+					final int overflowSize = Math.min(slot.method_7675(), store.method_7914());
 
 					// Example: slot holds 60, store holds 10, limit 64. The combined 70 exceeds
 					// 64, so store shrinks by 4 to 6 and the slot becomes 64.
@@ -49,14 +49,14 @@ public abstract class AbstractContainer extends class_1703
 					{
 						store.method_7939(0);
 						stackAt.method_7939(combinedSize);
-						stack.method_7668();
+						slot.method_7668();
 						success = true;
 					}
 					else if (stackAt.method_7947() < overflowSize)
 					{
 						store.method_7934(overflowSize - stackAt.method_7947());
 						stackAt.method_7939(overflowSize);
-						stack.method_7668();
+						slot.method_7668();
 						success = true;
 					}
 				}
@@ -73,23 +73,23 @@ public abstract class AbstractContainer extends class_1703
 			if (rearward) i = endIndex - 1; else i = startIndex;
 			while (rearward ? i >= startIndex : i < endIndex)
 			{
-				final var stack = this.field_7761.get(i);
-				final var stackAt = stack.method_7677();
+				final var slot = this.field_7761.get(i);
+				final var stackAt = slot.method_7677();
 
 				// Only the first suitable empty slot is filled; the break stops after one
 				// placement.
-				if (stackAt.method_7960() && stack.method_7680(store) && canOverflowInto(store, stack))
+				if (stackAt.method_7960() && slot.method_7680(store) && canOverflowInto(store, slot))
 				{
-					if (store.method_7947() > stack.method_7675())
+					if (store.method_7947() > slot.method_7675())
 					{
-						stack.method_7673(store.method_7971(stack.method_7675()));
+						slot.method_7673(store.method_7971(slot.method_7675()));
 					}
 					else
 					{
-						stack.method_7673(store.method_7971(store.method_7947()));
+						slot.method_7673(store.method_7971(store.method_7947()));
 					}
 
-					stack.method_7668();
+					slot.method_7668();
 					success = true;
 					break;
 				}
