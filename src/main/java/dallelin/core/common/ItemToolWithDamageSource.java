@@ -93,7 +93,7 @@ public abstract class ItemToolWithDamageSource extends ItemTool
 					{
 						// The angle is turned from degrees to radians; knockback 2 at angle 0
 						// gives x = 0, y = 0.1, z = 2 * 0.5 = 1.0.
-						entity.func_70024_g((double)(-MathHelper.func_76126_a(player.field_70177_z * 3.1415927F / 180.0F) * (float)knockback * 0.5F), 0.1D, (double)(MathHelper.func_76134_b(player.field_70177_z * 3.1415927F / 180.0F) * (float)knockback * 0.5F));
+						entity.func_70024_g(-MathHelper.func_76126_a(player.field_70177_z * 3.1415927F / 180.0F) * knockback * 0.5F, 0.1D, MathHelper.func_76134_b(player.field_70177_z * 3.1415927F / 180.0F) * knockback * 0.5F);
 						player.field_70159_w *= 0.6D;
 						player.field_70179_y *= 0.6D;
 						player.func_70031_b(false);
@@ -111,20 +111,20 @@ public abstract class ItemToolWithDamageSource extends ItemTool
 					if (entity instanceof EntityLivingBase) EnchantmentHelper.func_151384_a((EntityLivingBase)entity, player);
 
 					EnchantmentHelper.func_151385_b(player, entity);
-					Entity entity1 = entity;
+					Entity target = entity;
 
 					// Dragon parts pass the hit on to the dragon itself
 					if (entity instanceof EntityDragonPart)
 					{
 						IEntityMultiPart multipart = ((EntityDragonPart)entity).field_70259_a;
-						if (multipart != null && multipart instanceof EntityLivingBase)	entity1 = (Entity)multipart;
+						if (multipart != null && multipart instanceof EntityLivingBase)	target = (Entity)multipart;
 					}
 
 					ItemStack currHeldItem = player.func_71045_bC();
 
-					if (currHeldItem != null && entity1 instanceof EntityLivingBase)
+					if (currHeldItem != null && target instanceof EntityLivingBase)
 					{
-						currHeldItem.func_77961_a((EntityLivingBase)entity1, player);
+						currHeldItem.func_77961_a((EntityLivingBase)target, player);
 						// Runs when the call above leaves the held stack at zero or fewer items.
 						if (currHeldItem.field_77994_a <= 0) player.func_71028_bD();
 					}
