@@ -10,7 +10,6 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.capability.IFluidHandler;
@@ -49,8 +48,7 @@ public class CapabilityHelper
 		{
 			if (world != null && pos != null)
 			{
-				BlockState state = world.getBlockState(pos);
-				Block block = state.getBlock();
+				Block block = world.getBlockState(pos).getBlock();
 
 				// Only EntityBlock blocks are asked for a block entity; the item lookup below does
 				// not make this check.
@@ -110,12 +108,12 @@ public class CapabilityHelper
 					// empty stacks.
 					if (stack != FluidStack.EMPTY && stack.getAmount() > 0)
 					{
-						fullness += (float) stack.getAmount() / (float) handler.getTankCapacity(tank);
+						fullness += (float) stack.getAmount() / handler.getTankCapacity(tank);
 						fluidCount++;
 					}
 				}
 
-				fullness /= (float) tankCount;
+				fullness /= tankCount;
 
 				// Any fluid at all gives at least 1, and only full tanks give 15. For example, two
 				// tanks, one half full and one empty: fullness = 0.5 / 2 = 0.25, floor(3.5) = 3,
@@ -141,12 +139,12 @@ public class CapabilityHelper
 					{
 						// A slot counts as full at the lower of its limit and the item's max stack
 						// size. For example, 16 pearls in a 64-slot give 16 / min(64, 16) = 1.
-						fullness += ((float) stack.getCount()) / ((float) Math.min(handler.getSlotLimit(slot), stack.getMaxStackSize()));
+						fullness += ((float) stack.getCount()) / Math.min(handler.getSlotLimit(slot), stack.getMaxStackSize());
 						itemCount++;
 					}
 				}
 
-				fullness /= (float) handler.getSlots();
+				fullness /= handler.getSlots();
 
 				// Uses the same 1..15 scale as fluids: any item gives at least 1.
 				return Mth.floor(fullness * 14F) + (itemCount > 0 ? 1 : 0);
