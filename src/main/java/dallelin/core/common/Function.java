@@ -60,8 +60,7 @@ public class Function
 	{
 		// The two flag sets differ by update mode; passing false does not skip the client
 		// notification, it only changes which flags are sent.
-		int update = doBlockUpdate ? 11 : 26;
-		return world.m_7731_(pos, state, update);
+		return world.m_7731_(pos, state, doBlockUpdate ? 11 : 26);
 	}
 	
 	/** Update the server and inform clients of a tile entity's state change
@@ -70,8 +69,7 @@ public class Function
 	public static void syncTile(BlockEntity tile)
 	{
 		tile.m_6596_();
-		BlockState state = tile.m_58900_();
-		Function.sync(tile.m_58904_(), tile.m_58899_(), state);
+		Function.sync(tile.m_58904_(), tile.m_58899_(), tile.m_58900_());
 	}
 	
 	/** Update the server and inform clients to notify changes
@@ -94,8 +92,7 @@ public class Function
 		// Relight the block layer before the sync so clients receive the updated light with the
 		// block update.
 		tile.m_58904_().m_7726_().m_7827_().m_7174_(tile.m_58899_());
-		BlockState state = tile.m_58900_();
-		Function.sync(tile.m_58904_(), tile.m_58899_(), state);
+		Function.sync(tile.m_58904_(), tile.m_58899_(), tile.m_58900_());
 	}
 	
 	/** Get the block from the block that is one lower on the Y axis
@@ -123,8 +120,8 @@ public class Function
 		int blockX = (int)posX;
 		int blockZ = (int)posZ;
 		
-		if ((posX - (double)((int)posX)) < 0d) blockX--;
-		if ((posZ - (double)((int)posZ)) < 0d) blockZ--;
+		if ((posX - (int)posX) < 0d) blockX--;
+		if ((posZ - (int)posZ) < 0d) blockZ--;
 		
 		return new int[] {blockX, blockZ};
 	}
@@ -179,7 +176,7 @@ public class Function
 			double rndX = (double)(world.f_46441_.m_188501_() * 0.7F) + 0.15F;
 			double rndY = (double)(world.f_46441_.m_188501_() * 0.7F) + 0.15F;
 			double rndZ = (double)(world.f_46441_.m_188501_() * 0.7F) + 0.15F;
-			ItemEntity entityItem = new ItemEntity(world, (double)pos.m_123341_() + rndX, (double)pos.m_123342_() + rndY, (double)pos.m_123343_() + rndZ, stack);
+			ItemEntity entityItem = new ItemEntity(world, pos.m_123341_() + rndX, pos.m_123342_() + rndY, pos.m_123343_() + rndZ, stack);
 			entityItem.m_32010_(10);
 			
 			// The tag is copied onto the entity's stack so the dropped item keeps its data.
@@ -404,8 +401,7 @@ public class Function
 	 */
 	public static BlockHitResult fakeMOP(BlockPos pos, Direction face)
 	{
-		Vec3 vec3 = new Vec3((double)pos.m_123341_() + 0.5D, (double)pos.m_123342_() + 0.5D, (double)pos.m_123343_() + 0.5D);
-		return new BlockHitResult(vec3, face, pos, false);
+		return new BlockHitResult(new Vec3(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D), face, pos, false);
 	}
 	
 	/**
@@ -425,7 +421,7 @@ public class Function
 		// gets 4.5.
 		if (entity == null || world == null || distance < 1D) return null;
 		
-		Vec3 vecStart = new Vec3(entity.m_20185_(), entity.m_20186_() + (double)entity.m_20236_(entity.m_20089_()), entity.m_20189_());
+		Vec3 vecStart = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20236_(entity.m_20089_()), entity.m_20189_());
 		Vec3 vecLook = entity.m_20252_(1.0F);
 		Vec3 vecEnd = vecStart.m_82520_(vecLook.f_82479_ * distance, vecLook.f_82480_ * distance, vecLook.f_82481_ * distance);
 		AABB scanBox = new AABB(Math.min(vecStart.f_82479_, vecEnd.f_82479_), Math.min(vecStart.f_82480_, vecEnd.f_82480_), Math.min(vecStart.f_82481_, vecEnd.f_82481_),
@@ -448,7 +444,7 @@ public class Function
 			Optional<Vec3> intercept = boundingBox.m_82371_(vecStart, vecEnd);
 			if (intercept.isPresent())
 			{
-				float currentHit = (float)((Vec3)intercept.get()).m_82554_(vecStart);
+				float currentHit = (float)intercept.get().m_82554_(vecStart);
 				// A hit at distance zero always replaces the current target, so an entity
 				// overlapping the eye position wins.
 				if (currentHit < closestHit || currentHit == 0.0F)
@@ -480,7 +476,7 @@ public class Function
 		// Null is returned for a null entity or world, or a reach below 1 block.
 		if (entity == null || world == null || reach < 1D) return null;
 		
-		Vec3 vecStart = new Vec3(entity.m_20185_(), entity.m_20186_() + (double)entity.m_20236_(entity.m_20089_()), entity.m_20189_());
+		Vec3 vecStart = new Vec3(entity.m_20185_(), entity.m_20186_() + entity.m_20236_(entity.m_20089_()), entity.m_20189_());
 		Vec3 vecLook = entity.m_20252_(1.0F);
 		Vec3 vecEnd = vecStart.m_82520_(vecLook.f_82479_ * reach, vecLook.f_82480_ * reach, vecLook.f_82481_ * reach);
 		
