@@ -63,8 +63,7 @@ public class DyeHelper
 					// contains the item wins and is cached.
 					for (DyeColor dyeColor : DyeColor.values())
 					{
-						String dyeName = dyeColor.m_41065_();
-						if (entry.m_203656_(TAGS.get(dyeName)))
+						if (entry.m_203656_(TAGS.get(dyeColor.m_41065_())))
 						{
 							DYES.put(id, dyeColor);
 							return dyeColor;
