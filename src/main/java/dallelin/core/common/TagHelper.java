@@ -46,8 +46,7 @@ public class TagHelper
 		// the same TagKey instance.
 		if (!ITEM_TAGS.containsKey(tagId))
 		{
-			class_6862<class_1792> tag = class_6862.method_40092(class_7924.field_41197, tagId);
-			ITEM_TAGS.put(tagId, tag);
+			ITEM_TAGS.put(tagId, class_6862.method_40092(class_7924.field_41197, tagId));
 		}
 		
 		return ITEM_TAGS.getOrDefault(tagId, ITEM_DUMMY);
@@ -269,8 +268,7 @@ public class TagHelper
 		// Uses the same create-once caching as getItemTagKey, in a separate map for block keys.
 		if (!BLOCK_TAGS.containsKey(tagId))
 		{
-			class_6862<class_2248> tag = class_6862.method_40092(class_7924.field_41254, tagId);
-			BLOCK_TAGS.put(tagId, tag);
+			BLOCK_TAGS.put(tagId, class_6862.method_40092(class_7924.field_41254, tagId));
 		}
 		
 		return BLOCK_TAGS.getOrDefault(tagId, BLOCK_DUMMY);
