@@ -126,26 +126,26 @@ public class RGB16Helper
 	 * them in black-to-white order (dye id 15 down to 0). Each map entry holds the dye's base values
 	 * (its colour, each channel rounded to 0..15), then its adjust values (a fifth of those, rounded).
 	 */
-	private static final Map<String, byte[]> map = new HashMap<String, byte[]>();
+	private static final Map<String, byte[]> valuesByName = new HashMap<String, byte[]>();
 	private static int[] dyeValues = {0x1D1D21, 0xB02E26, 0x5E7C16, 0x835432, 0x3C44AA, 0x8932B8, 0x169C9C, 0x9D9D97, 0x474F52, 0xF38BAA, 0x80C71F, 0xFED83D, 0x3AB3DA, 0xC74EBD, 0xF9801D, 0xF9FFFE};
 	static
 	{
-		map.put("black", new byte[] {2, 2, 2, 0, 0, 0});
-		map.put("red", new byte[] {10, 3, 2, 2, 1, 0});
-		map.put("green", new byte[] {6, 7, 1, 1, 1, 0});
-		map.put("brown", new byte[] {8, 5, 3, 2, 1, 1});
-		map.put("blue", new byte[] {4, 4, 10, 1, 1, 2});
-		map.put("purple", new byte[] {8, 3, 11, 2, 1, 2});
-		map.put("cyan", new byte[] {1, 9, 9, 0, 2, 2});
-		map.put("silver", new byte[] {9, 9, 9, 2, 2, 2});
-		map.put("gray", new byte[] {4, 5, 5, 1, 1, 1});
-		map.put("pink", new byte[] {14, 8, 10, 3, 2, 2});
-		map.put("lime", new byte[] {8, 12, 2, 2, 2, 0});
-		map.put("yellow", new byte[] {15, 13, 4, 3, 3, 1});
-		map.put("lightblue", new byte[] {3, 11, 13, 1, 2, 3});
-		map.put("magenta", new byte[] {12, 5, 11, 2, 1, 2});
-		map.put("orange", new byte[] {15, 8, 2, 3, 2, 0});
-		map.put("white", new byte[] {15, 15, 15, 3, 3, 3});
+		valuesByName.put("black", new byte[] {2, 2, 2, 0, 0, 0});
+		valuesByName.put("red", new byte[] {10, 3, 2, 2, 1, 0});
+		valuesByName.put("green", new byte[] {6, 7, 1, 1, 1, 0});
+		valuesByName.put("brown", new byte[] {8, 5, 3, 2, 1, 1});
+		valuesByName.put("blue", new byte[] {4, 4, 10, 1, 1, 2});
+		valuesByName.put("purple", new byte[] {8, 3, 11, 2, 1, 2});
+		valuesByName.put("cyan", new byte[] {1, 9, 9, 0, 2, 2});
+		valuesByName.put("silver", new byte[] {9, 9, 9, 2, 2, 2});
+		valuesByName.put("gray", new byte[] {4, 5, 5, 1, 1, 1});
+		valuesByName.put("pink", new byte[] {14, 8, 10, 3, 2, 2});
+		valuesByName.put("lime", new byte[] {8, 12, 2, 2, 2, 0});
+		valuesByName.put("yellow", new byte[] {15, 13, 4, 3, 3, 1});
+		valuesByName.put("lightblue", new byte[] {3, 11, 13, 1, 2, 3});
+		valuesByName.put("magenta", new byte[] {12, 5, 11, 2, 1, 2});
+		valuesByName.put("orange", new byte[] {15, 8, 2, 3, 2, 0});
+		valuesByName.put("white", new byte[] {15, 15, 15, 3, 3, 3});
 	}
 
 	private static byte[] getDyeValues(String colorName, boolean base)
@@ -155,9 +155,9 @@ public class RGB16Helper
 		if (colorName.equals("lightgray"))
 			colorName = "silver";
 
-		if (map.containsKey(colorName))
+		if (valuesByName.containsKey(colorName))
 		{
-			byte[] array = map.get(colorName);
+			byte[] array = valuesByName.get(colorName);
 			return base ? new byte[] {array[0], array[1], array[2]} : new byte[] {array[3], array[4], array[5]};
 		}
 		else
