@@ -26,7 +26,7 @@ public abstract class ItemBlockMulti extends ItemBlock
 	/**
 	 * Metadata passes through unchanged.
 	 */
-	@Override public int func_77647_b(int i) { return i; }
+	@Override public int func_77647_b(int meta) { return meta; }
 	
 	@Override
 	public String func_77667_c(ItemStack stack)

@@ -22,7 +22,7 @@ public abstract class ItemMulti extends Item
 		this.addToNameMap();
 	}
 	
-	@Override public int func_77647_b(int i) { return i; }
+	@Override public int func_77647_b(int meta) { return meta; }
 	
 	@Override
 	public String func_77667_c(ItemStack stack)
