@@ -19,9 +19,9 @@ public abstract class PacketPipeline
 	 * Must be called before any send, or simplenetwork is still null. The channel name is
 	 * lowercased.
 	 */
-	public void initalise(String mod_ID)
+	public void initalise(String modId)
 	{
-		this.simplenetwork = NetworkRegistry.INSTANCE.newSimpleChannel(mod_ID.toLowerCase());
+		this.simplenetwork = NetworkRegistry.INSTANCE.newSimpleChannel(modId.toLowerCase());
 		this.registerPackets(this.simplenetwork);
 	}
 	
