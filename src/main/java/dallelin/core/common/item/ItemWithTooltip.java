@@ -26,7 +26,7 @@ public class ItemWithTooltip extends class_1792
 	private static Supplier<ITooltipProvider> generate(String tooltipKey)
 	{
 		final class_2561 component = class_2561.method_43471(tooltipKey);
-		return () -> (stack, world, tooltip, flag) -> tooltip.add(component);
+		return () -> (stack, context, tooltip, flag) -> tooltip.add(component);
 	}
 
 	public ItemWithTooltip(class_1792.class_1793 properties, Supplier<ITooltipProvider> tooltipProvider)

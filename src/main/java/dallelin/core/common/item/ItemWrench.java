@@ -99,7 +99,7 @@ public class ItemWrench extends class_1831
 
 		if (hasNormal || hasShift)
 		{
-			this.tooltip((stack, world, tooltip, advanced) ->
+			this.tooltip((stack, context, tooltip, advanced) ->
 			{
 				// The shift text replaces the normal text. Without shift held, the normal text is
 				// followed by the hold-shift hint, but only when a shift text exists.
