@@ -12,7 +12,7 @@ public interface IGhostSlots
 {
 	public static class SlotGhost extends Slot implements IGhostSlots
 	{
-		public SlotGhost(IInventory iinv, int id, int x, int y) { super(iinv, id, x, y); }
+		public SlotGhost(IInventory inventory, int id, int x, int y) { super(inventory, id, x, y); }
 		@Override public boolean func_82869_a(EntityPlayer player) { return false; }
 	}
 }

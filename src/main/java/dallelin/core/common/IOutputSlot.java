@@ -16,7 +16,7 @@ public interface IOutputSlot
 	
 	public static class SlotOutput extends Slot
 	{
-		public SlotOutput(IInventory iinv, int id, int x, int y) { super(iinv, id, x, y); }
+		public SlotOutput(IInventory inventory, int id, int x, int y) { super(inventory, id, x, y); }
 		@Override public boolean func_75214_a(ItemStack stack) { return false; }
 		
 		@Override
