@@ -83,24 +83,24 @@ public class CreativeTabHelper
 	{
 		for (Field field : holder.getFields())
 		{
-			Class<?> fClass = field.getType();
+			Class<?> fieldType = field.getType();
 
-			if (Supplier.class.isAssignableFrom(fClass))
+			if (Supplier.class.isAssignableFrom(fieldType))
 			{
 				try
 				{
 					// Any field whose read or get() throws is skipped without notice, as are
 					// suppliers that yield something other than a class_1792.
-					Object object = ((Supplier<?>)field.get(fClass)).get();
+					Object object = ((Supplier<?>)field.get(fieldType)).get();
 					if (object instanceof class_1792) addItem(entries, context, (class_1792)object);
 				}
 				catch (Exception e) {}
 			}
-			else if (class_1792.class.isAssignableFrom(fClass))
+			else if (class_1792.class.isAssignableFrom(fieldType))
 			{
 				try
 				{
-					addItem(entries, context, (class_1792)field.get(fClass));
+					addItem(entries, context, (class_1792)field.get(fieldType));
 				}
 				catch (Exception e) {}
 			}
