@@ -178,16 +178,16 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 			// Thumb length is the visible height squared, divided by method_25317(). Example:
 			// height 100 and a result of 400 give 10000 / 400 = 25. That is then limited by 32 and
 			// height - 8, giving 32.
-			int i1 = (int) ((float) ((this.y1 - this.y0) * (this.y1 - this.y0)) / (float) this.method_25317());
-			i1 = class_3532.method_15340(i1, 32, this.y1 - this.y0 - 8);
+			int thumbHeight = (int) ((float) ((this.y1 - this.y0) * (this.y1 - this.y0)) / (float) this.method_25317());
+			thumbHeight = class_3532.method_15340(thumbHeight, 32, this.y1 - this.y0 - 8);
 			// Thumb top moves across the remaining track in proportion to the scroll value.
 			// Example: height 100, thumb 32, scroll equal to maxScroll puts the top at y0 + 68 and
 			// the bottom at y1.
-			int i2 = (int) this.method_25341() * (this.y1 - this.y0 - i1) / maxScroll + this.y0;
+			int thumbTop = (int) this.method_25341() * (this.y1 - this.y0 - thumbHeight) / maxScroll + this.y0;
 			
-			if (i2 < this.y0)
+			if (thumbTop < this.y0)
 			{
-				i2 = this.y0;
+				thumbTop = this.y0;
 			}
 			
 			RenderSystem.setShader(class_757::method_34540);
@@ -201,17 +201,17 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 			// Shadow is drawn first at full thumb size. The slider drawn next is one pixel shorter
 			// on the right and bottom, leaving the shadow showing as a 1 pixel edge.
 			bufferbuilder = tessellator.method_60827(class_293.class_5596.field_27382, class_290.field_1576);
-			bufferbuilder.method_22912((float) left, (float) (i2 + i1), 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
-			bufferbuilder.method_22912((float) right, (float) (i2 + i1), 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
-			bufferbuilder.method_22912((float) right, (float) i2, 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
-			bufferbuilder.method_22912((float) left, (float) i2, 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
+			bufferbuilder.method_22912((float) left, (float) (thumbTop + thumbHeight), 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
+			bufferbuilder.method_22912((float) right, (float) (thumbTop + thumbHeight), 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
+			bufferbuilder.method_22912((float) right, (float) thumbTop, 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
+			bufferbuilder.method_22912((float) left, (float) thumbTop, 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
 			class_286.method_43433(bufferbuilder.method_60800());
 			RenderSystem.setShader(class_757::method_34540);
 			bufferbuilder = tessellator.method_60827(class_293.class_5596.field_27382, class_290.field_1576);
-			bufferbuilder.method_22912((float) left, (float) (i2 + i1 - 1), 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
-			bufferbuilder.method_22912((float) (right - 1), (float) (i2 + i1 - 1), 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
-			bufferbuilder.method_22912((float) (right - 1), (float) i2, 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
-			bufferbuilder.method_22912((float) left, (float) i2, 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
+			bufferbuilder.method_22912((float) left, (float) (thumbTop + thumbHeight - 1), 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
+			bufferbuilder.method_22912((float) (right - 1), (float) (thumbTop + thumbHeight - 1), 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
+			bufferbuilder.method_22912((float) (right - 1), (float) thumbTop, 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
+			bufferbuilder.method_22912((float) left, (float) thumbTop, 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
 			class_286.method_43433(bufferbuilder.method_60800());
 		}
 	}
@@ -220,21 +220,21 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 	{
 		class_289 tessellator = class_289.method_1348();
 		this.renderBackground(guiGraphics, tessellator);
-		int i = this.method_25342();
+		int x = this.method_25342();
 		// The first row starts 4 pixels below the top bound, moved up by the scroll value.
-		int j = this.y0 + 4 - (int) this.method_25341();
+		int y = this.y0 + 4 - (int) this.method_25341();
 		this.method_49603(guiGraphics);
 		
 		if (this.renderHeader)
 		{
-			this.method_25312(guiGraphics, i, j);
+			this.method_25312(guiGraphics, x, y);
 		}
 		
 		RenderSystem.enableBlend();
 		// Colour blends by source alpha. The alpha factors ZERO and ONE keep the destination alpha
 		// unchanged.
 		RenderSystem.blendFuncSeparate(GlStateManager.class_4535.SRC_ALPHA.value, GlStateManager.class_4534.ONE_MINUS_SRC_ALPHA.value, GlStateManager.class_4535.ZERO.value, GlStateManager.class_4534.ONE.value);
-		this.renderList(guiGraphics, i, j, mouseX, mouseY, partialTicks);
+		this.renderList(guiGraphics, x, y, mouseX, mouseY, partialTicks);
 		RenderSystem.disableBlend();
 		guiGraphics.method_44380();
 		// renderList draws any row that only partly overlaps y0..y1. The two strips drawn next,
@@ -324,7 +324,7 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 			// covered by the strips drawn in method_48579.
 			if ((rowBottom >= this.y0) && (rowTop <= this.y1))
 			{
-				int itemHeight = y + i * this.field_22741 + this.field_22748;
+				int entryTop = y + i * this.field_22741 + this.field_22748;
 				// Entries get the row height minus 4 pixels of spacing.
 				int entryHeight = this.field_22741 - 4;
 				E entry = this.method_25326(i);
@@ -332,7 +332,7 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 				
 				if (this.method_25332(i))
 				{
-					this.renderSelectionBox(guiGraphics, tessellator, itemHeight, entryHeight, rowWidth);
+					this.renderSelectionBox(guiGraphics, tessellator, entryTop, entryHeight, rowWidth);
 				}
 				
 				// The hover flag is true only when the mouse is over the list and the entry under
