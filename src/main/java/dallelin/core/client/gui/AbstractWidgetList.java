@@ -80,10 +80,10 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 		// Texture coordinates are pixel positions divided by 32, so the texture repeats every 32
 		// pixels. V is shifted by the same value that moves the rows, so the background scrolls
 		// with the content.
-		bufferbuilder.method_22912((float) this.x0, (float) this.y1, 0.0F).method_22913((float) this.x0 / 32.0F, (float) (this.y1 + (int) this.method_25341()) / 32.0F).method_1336(32, 32, 32, 255);
-		bufferbuilder.method_22912((float) this.x1, (float) this.y1, 0.0F).method_22913((float) this.x1 / 32.0F, (float) (this.y1 + (int) this.method_25341()) / 32.0F).method_1336(32, 32, 32, 255);
-		bufferbuilder.method_22912((float) this.x1, (float) this.y0, 0.0F).method_22913((float) this.x1 / 32.0F, (float) (this.y0 + (int) this.method_25341()) / 32.0F).method_1336(32, 32, 32, 255);
-		bufferbuilder.method_22912((float) this.x0, (float) this.y0, 0.0F).method_22913((float) this.x0 / 32.0F, (float) (this.y0 + (int) this.method_25341()) / 32.0F).method_1336(32, 32, 32, 255);
+		bufferbuilder.method_22912(this.x0, this.y1, 0.0F).method_22913(this.x0 / 32.0F, (this.y1 + (int) this.method_25341()) / 32.0F).method_1336(32, 32, 32, 255);
+		bufferbuilder.method_22912(this.x1, this.y1, 0.0F).method_22913(this.x1 / 32.0F, (this.y1 + (int) this.method_25341()) / 32.0F).method_1336(32, 32, 32, 255);
+		bufferbuilder.method_22912(this.x1, this.y0, 0.0F).method_22913(this.x1 / 32.0F, (this.y0 + (int) this.method_25341()) / 32.0F).method_1336(32, 32, 32, 255);
+		bufferbuilder.method_22912(this.x0, this.y0, 0.0F).method_22913(this.x0 / 32.0F, (this.y0 + (int) this.method_25341()) / 32.0F).method_1336(32, 32, 32, 255);
 		class_286.method_43433(bufferbuilder.method_60800());
 	}
 	
@@ -97,17 +97,17 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 		class_287 bufferbuilder = tessellator.method_60827(class_293.class_5596.field_27382, class_290.field_1575);
 		// U starts at 0 rather than x0, so the strip's texture lines up with the left edge of the
 		// list.
-		bufferbuilder.method_22912((float) this.x0, (float) y1, 0.0F).method_22913(0.0F, (float) y1 / 32.0F).method_1336(64, 64, 64, 255);
-		bufferbuilder.method_22912((float) (this.x0 + this.field_22758), (float) y1, 0.0F).method_22913((float) this.field_22758 / 32.0F, (float) y1 / 32.0F).method_1336(64, 64, 64, 255);
-		bufferbuilder.method_22912((float) (this.x0 + this.field_22758), (float) y0, 0.0F).method_22913((float) this.field_22758 / 32.0F, (float) y0 / 32.0F).method_1336(64, 64, 64, 255);
-		bufferbuilder.method_22912((float) this.x0, (float) y0, 0.0F).method_22913(0.0F, (float) y0 / 32.0F).method_1336(64, 64, 64, 255);
+		bufferbuilder.method_22912(this.x0, y1, 0.0F).method_22913(0.0F, y1 / 32.0F).method_1336(64, 64, 64, 255);
+		bufferbuilder.method_22912(this.x0 + this.field_22758, y1, 0.0F).method_22913(this.field_22758 / 32.0F, y1 / 32.0F).method_1336(64, 64, 64, 255);
+		bufferbuilder.method_22912(this.x0 + this.field_22758, y0, 0.0F).method_22913(this.field_22758 / 32.0F, y0 / 32.0F).method_1336(64, 64, 64, 255);
+		bufferbuilder.method_22912(this.x0, y0, 0.0F).method_22913(0.0F, y0 / 32.0F).method_1336(64, 64, 64, 255);
 		class_286.method_43433(bufferbuilder.method_60800());
 	}
 	
 	/**
 	 * Colors of the faded area at the top and bottom of the list (outer edge, inner edge).
 	 */
-	private Pair<Integer, Integer> colorsFade = Pair.of(Integer.valueOf(-16777216), Integer.valueOf(0));
+	private Pair<Integer, Integer> colorsFade = Pair.of(-16777216, 0);
 	
 	/**
 	 * @param outer ARGB value for the outer edge
@@ -115,7 +115,7 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 	 */
 	public void setFadeColors(int outer, int inner)
 	{
-		this.colorsFade = Pair.of(Integer.valueOf(outer), Integer.valueOf(inner));
+		this.colorsFade = Pair.of(outer, inner);
 	}
 	
 	/**
@@ -125,30 +125,30 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 	{
 		// getARGB returns {alpha, red, green, blue}, so colour calls index 1, 2, 3 and pass index
 		// 0 last as alpha.
-		int[] outer = this.getARGB(this.colorsFade.getLeft().intValue());
-		int[] inner = this.getARGB(this.colorsFade.getRight().intValue());
+		int[] outer = this.getARGB(this.colorsFade.getLeft());
+		int[] inner = this.getARGB(this.colorsFade.getRight());
 		RenderSystem.setShader(class_757::method_34543);
 		class_287 bufferbuilder = tessellator.method_60827(class_293.class_5596.field_27382, class_290.field_1575);
 		// Top band: a 4 pixel gradient from the outer colour at y0 to the inner colour at y0 + 4.
-		bufferbuilder.method_22912((float) this.x0, (float) (this.y0 + 4), 0.0F).method_22913(0.0F, 1.0F).method_1336(inner[1], inner[2], inner[3], inner[0]);
-		bufferbuilder.method_22912((float) this.x1, (float) (this.y0 + 4), 0.0F).method_22913(1.0F, 1.0F).method_1336(inner[1], inner[2], inner[3], inner[0]);
-		bufferbuilder.method_22912((float) this.x1, (float) this.y0, 0.0F).method_22913(1.0F, 0.0F).method_1336(outer[1], outer[2], outer[3], outer[0]);
-		bufferbuilder.method_22912((float) this.x0, (float) this.y0, 0.0F).method_22913(0.0F, 0.0F).method_1336(outer[1], outer[2], outer[3], outer[0]);
+		bufferbuilder.method_22912(this.x0, this.y0 + 4, 0.0F).method_22913(0.0F, 1.0F).method_1336(inner[1], inner[2], inner[3], inner[0]);
+		bufferbuilder.method_22912(this.x1, this.y0 + 4, 0.0F).method_22913(1.0F, 1.0F).method_1336(inner[1], inner[2], inner[3], inner[0]);
+		bufferbuilder.method_22912(this.x1, this.y0, 0.0F).method_22913(1.0F, 0.0F).method_1336(outer[1], outer[2], outer[3], outer[0]);
+		bufferbuilder.method_22912(this.x0, this.y0, 0.0F).method_22913(0.0F, 0.0F).method_1336(outer[1], outer[2], outer[3], outer[0]);
 		class_286.method_43433(bufferbuilder.method_60800());
 		RenderSystem.setShader(class_757::method_34543);
 		bufferbuilder = tessellator.method_60827(class_293.class_5596.field_27382, class_290.field_1575);
 		// Bottom band mirrors the top, with outer at y1 and inner at y1 - 4.
-		bufferbuilder.method_22912((float) this.x0, (float) this.y1, 0.0F).method_22913(0.0F, 1.0F).method_1336(outer[1], outer[2], outer[3], outer[0]);
-		bufferbuilder.method_22912((float) this.x1, (float) this.y1, 0.0F).method_22913(1.0F, 1.0F).method_1336(outer[1], outer[2], outer[3], outer[0]);
-		bufferbuilder.method_22912((float) this.x1, (float) (this.y1 - 4), 0.0F).method_22913(1.0F, 0.0F).method_1336(inner[1], inner[2], inner[3], inner[0]);
-		bufferbuilder.method_22912((float) this.x0, (float) (this.y1 - 4), 0.0F).method_22913(0.0F, 0.0F).method_1336(inner[1], inner[2], inner[3], inner[0]);
+		bufferbuilder.method_22912(this.x0, this.y1, 0.0F).method_22913(0.0F, 1.0F).method_1336(outer[1], outer[2], outer[3], outer[0]);
+		bufferbuilder.method_22912(this.x1, this.y1, 0.0F).method_22913(1.0F, 1.0F).method_1336(outer[1], outer[2], outer[3], outer[0]);
+		bufferbuilder.method_22912(this.x1, this.y1 - 4, 0.0F).method_22913(1.0F, 0.0F).method_1336(inner[1], inner[2], inner[3], inner[0]);
+		bufferbuilder.method_22912(this.x0, this.y1 - 4, 0.0F).method_22913(0.0F, 0.0F).method_1336(inner[1], inner[2], inner[3], inner[0]);
 		class_286.method_43433(bufferbuilder.method_60800());
 	}
 	
 	/**
 	 * Colors of the scroll bar (background, slider, shadow).
 	 */
-	private Triple<Integer, Integer, Integer> colorsScrollBar = Triple.of(Integer.valueOf(-16777216), Integer.valueOf(-4144960), Integer.valueOf(-8355712));
+	private Triple<Integer, Integer, Integer> colorsScrollBar = Triple.of(-16777216, -4144960, -8355712);
 	
 	/**
 	 * @param background ARGB value for the scroll bar background
@@ -157,7 +157,7 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 	 */
 	public void setScrollBarColors(int background, int slider, int shadow)
 	{
-		this.colorsScrollBar = Triple.of(Integer.valueOf(background), Integer.valueOf(slider), Integer.valueOf(shadow));
+		this.colorsScrollBar = Triple.of(background, slider, shadow);
 	}
 	
 	/**
@@ -165,9 +165,9 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 	 */
 	protected void renderScrollbar(final class_332 guiGraphics, final class_289 tessellator)
 	{
-		int[] back = this.getARGB(this.colorsScrollBar.getLeft().intValue());
-		int[] slider = this.getARGB(this.colorsScrollBar.getMiddle().intValue());
-		int[] shadow = this.getARGB(this.colorsScrollBar.getRight().intValue());
+		int[] back = this.getARGB(this.colorsScrollBar.getLeft());
+		int[] slider = this.getARGB(this.colorsScrollBar.getMiddle());
+		int[] shadow = this.getARGB(this.colorsScrollBar.getRight());
 		final int left = this.method_25329();
 		final int right = left + 6;
 		int maxScroll = this.method_25331();
@@ -178,7 +178,7 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 			// Thumb length is the visible height squared, divided by method_25317(). Example:
 			// height 100 and a result of 400 give 10000 / 400 = 25. That is then limited by 32 and
 			// height - 8, giving 32.
-			int thumbHeight = (int) ((float) ((this.y1 - this.y0) * (this.y1 - this.y0)) / (float) this.method_25317());
+			int thumbHeight = (int) ((float) ((this.y1 - this.y0) * (this.y1 - this.y0)) / this.method_25317());
 			thumbHeight = class_3532.method_15340(thumbHeight, 32, this.y1 - this.y0 - 8);
 			// Thumb top moves across the remaining track in proportion to the scroll value.
 			// Example: height 100, thumb 32, scroll equal to maxScroll puts the top at y0 + 68 and
@@ -192,26 +192,26 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 			
 			RenderSystem.setShader(class_757::method_34540);
 			class_287 bufferbuilder = tessellator.method_60827(class_293.class_5596.field_27382, class_290.field_1576);
-			bufferbuilder.method_22912((float) left, (float) this.y1, 0.0F).method_1336(back[1], back[2], back[3], back[0]);
-			bufferbuilder.method_22912((float) right, (float) this.y1, 0.0F).method_1336(back[1], back[2], back[3], back[0]);
-			bufferbuilder.method_22912((float) right, (float) this.y0, 0.0F).method_1336(back[1], back[2], back[3], back[0]);
-			bufferbuilder.method_22912((float) left, (float) this.y0, 0.0F).method_1336(back[1], back[2], back[3], back[0]);
+			bufferbuilder.method_22912(left, this.y1, 0.0F).method_1336(back[1], back[2], back[3], back[0]);
+			bufferbuilder.method_22912(right, this.y1, 0.0F).method_1336(back[1], back[2], back[3], back[0]);
+			bufferbuilder.method_22912(right, this.y0, 0.0F).method_1336(back[1], back[2], back[3], back[0]);
+			bufferbuilder.method_22912(left, this.y0, 0.0F).method_1336(back[1], back[2], back[3], back[0]);
 			class_286.method_43433(bufferbuilder.method_60800());
 			RenderSystem.setShader(class_757::method_34540);
 			// Shadow is drawn first at full thumb size. The slider drawn next is one pixel shorter
 			// on the right and bottom, leaving the shadow showing as a 1 pixel edge.
 			bufferbuilder = tessellator.method_60827(class_293.class_5596.field_27382, class_290.field_1576);
-			bufferbuilder.method_22912((float) left, (float) (thumbTop + thumbHeight), 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
-			bufferbuilder.method_22912((float) right, (float) (thumbTop + thumbHeight), 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
-			bufferbuilder.method_22912((float) right, (float) thumbTop, 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
-			bufferbuilder.method_22912((float) left, (float) thumbTop, 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
+			bufferbuilder.method_22912(left, thumbTop + thumbHeight, 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
+			bufferbuilder.method_22912(right, thumbTop + thumbHeight, 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
+			bufferbuilder.method_22912(right, thumbTop, 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
+			bufferbuilder.method_22912(left, thumbTop, 0.0F).method_1336(shadow[1], shadow[2], shadow[3], shadow[0]);
 			class_286.method_43433(bufferbuilder.method_60800());
 			RenderSystem.setShader(class_757::method_34540);
 			bufferbuilder = tessellator.method_60827(class_293.class_5596.field_27382, class_290.field_1576);
-			bufferbuilder.method_22912((float) left, (float) (thumbTop + thumbHeight - 1), 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
-			bufferbuilder.method_22912((float) (right - 1), (float) (thumbTop + thumbHeight - 1), 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
-			bufferbuilder.method_22912((float) (right - 1), (float) thumbTop, 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
-			bufferbuilder.method_22912((float) left, (float) thumbTop, 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
+			bufferbuilder.method_22912(left, thumbTop + thumbHeight - 1, 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
+			bufferbuilder.method_22912(right - 1, thumbTop + thumbHeight - 1, 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
+			bufferbuilder.method_22912(right - 1, thumbTop, 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
+			bufferbuilder.method_22912(left, thumbTop, 0.0F).method_1336(slider[1], slider[2], slider[3], slider[0]);
 			class_286.method_43433(bufferbuilder.method_60800());
 		}
 	}
@@ -255,11 +255,11 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 	/**
 	 * Colors of the selection box (background, focused border, unfocused border).
 	 */
-	private Triple<Integer, Integer, Integer> colorsSelectionBox = Triple.of(Integer.valueOf(-16777216), Integer.valueOf(-1), Integer.valueOf(-8355712));
+	private Triple<Integer, Integer, Integer> colorsSelectionBox = Triple.of(-16777216, -1, -8355712);
 	
 	public void setSelectionBoxColors(int background, int border_focused, int border_unfocused)
 	{
-		this.colorsSelectionBox = Triple.of(Integer.valueOf(background), Integer.valueOf(border_focused), Integer.valueOf(border_unfocused));
+		this.colorsSelectionBox = Triple.of(background, border_focused, border_unfocused);
 	}
 	
 	/**
@@ -267,9 +267,9 @@ public abstract class AbstractWidgetList<E extends AbstractWidgetList.AWLEntry<E
 	 */
 	protected void renderSelectionBox(final class_332 guiGraphics, final class_289 tessellator, final int top, final int entryHeight, final int entryWidth)
 	{
-		int[] back = this.getARGB(this.colorsSelectionBox.getLeft().intValue());
+		int[] back = this.getARGB(this.colorsSelectionBox.getLeft());
 		// The border colour switches between focused and unfocused according to method_25370().
-		int[] border = this.getARGB(this.method_25370() ? this.colorsSelectionBox.getMiddle().intValue() : this.colorsSelectionBox.getRight().intValue());
+		int[] border = this.getARGB(this.method_25370() ? this.colorsSelectionBox.getMiddle() : this.colorsSelectionBox.getRight());
 		// The box is centred on the list width. Example: list width 200 and entry width 200 give
 		// left x0 + 1 and right x0 + 200.
 		int left = this.x0 + 1 + this.field_22758 / 2 - entryWidth / 2;
