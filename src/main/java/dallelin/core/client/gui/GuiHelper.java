@@ -142,7 +142,7 @@ public class GuiHelper
 	 */
 	public static void drawTexture(class_332 graphics, double x, double y, int u, int v, int width, int height, int texWidth, int texHeight, class_2960 texture)
 	{
-		drawTexturedQuad(graphics, x, x + width, y, y + height, (float) u / (float) texWidth, (float) (u + width) / (float) texWidth, (float) v / (float) texHeight, (float) (v + height) / (float) texHeight, texture);
+		drawTexturedQuad(graphics, x, x + width, y, y + height, (float) u / texWidth, (float) (u + width) / texWidth, (float) v / texHeight, (float) (v + height) / texHeight, texture);
 	}
 
 	/**
@@ -156,7 +156,7 @@ public class GuiHelper
 
 	public static void drawTextureScaled(class_332 graphics, double x, double y, int u, int v, int w, int h, double multi, int texWidth, int texHeight, class_2960 texture)
 	{
-		drawTexturedQuad(graphics, x, x + w * multi, y, y + h * multi, (float) u / (float) texWidth, (float) (u + w) / (float) texWidth, (float) v / (float) texHeight, (float) (v + h) / (float) texHeight, texture);
+		drawTexturedQuad(graphics, x, x + w * multi, y, y + h * multi, (float) u / texWidth, (float) (u + w) / texWidth, (float) v / texHeight, (float) (v + h) / texHeight, texture);
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class GuiHelper
 
 	public static void drawTextureMirrored(class_332 graphics, double x, double y, int u, int v, int width, int height, int texWidth, int texHeight, class_2960 texture)
 	{
-		drawMirroredTexturedQuad(graphics, x, x + width, y, y + height, (float) u / (float) texWidth, (float) (u + width) / (float) texWidth, (float) v / (float) texHeight, (float) (v + height) / (float) texHeight, texture);
+		drawMirroredTexturedQuad(graphics, x, x + width, y, y + height, (float) u / texWidth, (float) (u + width) / texWidth, (float) v / texHeight, (float) (v + height) / texHeight, texture);
 	}
 
 	public static void drawTextureMirroredAndScaled(class_332 graphics, double x, double y, int u, int v, int w, int h, double multi, class_2960 texture)
@@ -204,7 +204,7 @@ public class GuiHelper
 
 	public static void drawTextureMirroredAndScaled(class_332 graphics, double x, double y, int u, int v, int w, int h, double multi, int texWidth, int texHeight, class_2960 texture)
 	{
-		drawMirroredTexturedQuad(graphics, x, x + w * multi, y, y + h * multi, (float) u / (float) texWidth, (float) (u + w) / (float) texWidth, (float) v / (float) texHeight, (float) (v + h) / (float) texHeight, texture);
+		drawMirroredTexturedQuad(graphics, x, x + w * multi, y, y + h * multi, (float) u / texWidth, (float) (u + w) / texWidth, (float) v / texHeight, (float) (v + h) / texHeight, texture);
 	}
 
 	/**
@@ -238,7 +238,7 @@ public class GuiHelper
 
 	public static void drawTextureInverted(class_332 graphics, double x, double y, int u, int v, int width, int height, int texWidth, int texHeight, class_2960 texture)
 	{
-		drawInvertedTexturedQuad(graphics, x, x + width, y, y + height, (float) u / (float) texWidth, (float) (u + width) / (float) texWidth, (float) v / (float) texHeight, (float) (v + height) / (float) texHeight, texture);
+		drawInvertedTexturedQuad(graphics, x, x + width, y, y + height, (float) u / texWidth, (float) (u + width) / texWidth, (float) v / texHeight, (float) (v + height) / texHeight, texture);
 	}
 
 	public static void drawTextureInvertedAndScaled(class_332 graphics, double x, double y, int u, int v, int w, int h, double multi, class_2960 texture)
@@ -248,7 +248,7 @@ public class GuiHelper
 
 	public static void drawTextureInvertedAndScaled(class_332 graphics, double x, double y, int u, int v, int w, int h, double multi, int texWidth, int texHeight, class_2960 texture)
 	{
-		drawInvertedTexturedQuad(graphics, x, x + w * multi, y, y + h * multi, (float) u / (float) texWidth, (float) (u + w) / (float) texWidth, (float) v / (float) texHeight, (float) (v + h) / (float) texHeight, texture);
+		drawInvertedTexturedQuad(graphics, x, x + w * multi, y, y + h * multi, (float) u / texWidth, (float) (u + w) / texWidth, (float) v / texHeight, (float) (v + h) / texHeight, texture);
 	}
 
 	/**
