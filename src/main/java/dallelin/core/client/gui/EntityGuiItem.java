@@ -23,7 +23,7 @@ public class EntityGuiItem extends class_1542
 		// already 0.
 		if (this.field_7203 != 0.0F)
 		{
-			ReflectionHelper.setValue(class_1542.class, this, Float.valueOf(0.0F), "bobOffs", "field_7203");
+			ReflectionHelper.setValue(class_1542.class, this, 0.0F, "bobOffs", "field_7203");
 		}
 	}
 	
