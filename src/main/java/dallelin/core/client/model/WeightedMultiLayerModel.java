@@ -41,7 +41,7 @@ class WeightedMultiLayerModel extends WeightedBakedModel implements IFlexibleBak
 		this.format = format;
 
 		// The reflected field is looked up once and cached for all instances.
-		if (fieldModel == null) getFieldModel();
+		if (fieldModel == null) findFieldModel();
 
 		Builder builder = new Builder();
 
@@ -62,8 +62,7 @@ class WeightedMultiLayerModel extends WeightedBakedModel implements IFlexibleBak
 
 				if (subModel instanceof IBakedModel)
 				{
-					IBakedModel newModel = new MultiLayerModel((IBakedModel) subModel, format);
-					builder = builder.add(newModel, ((WeightedRandom.Item) entry).field_76292_a);
+					builder = builder.add(new MultiLayerModel((IBakedModel) subModel, format), ((WeightedRandom.Item) entry).field_76292_a);
 				}
 			}
 
@@ -78,17 +77,16 @@ class WeightedMultiLayerModel extends WeightedBakedModel implements IFlexibleBak
 
 	private static List getDummy(WeightedBakedModel original, VertexFormat format)
 	{
-		WeightedBakedModel.Builder builder = (new WeightedBakedModel.Builder()).add(new MultiLayerModel((IBakedModel) original, format), 1);
-		return builder.build().models;
+		return (new WeightedBakedModel.Builder()).add(new MultiLayerModel(original, format), 1).build().models;
 	}
 
 	/**
 	 * Finds the nested class of WeightedBakedModel that has an (IBakedModel, int) constructor,
 	 * then takes its first IBakedModel field. fieldModel stays null if either step fails.
 	 */
-	private static void getFieldModel()
+	private static void findFieldModel()
 	{
-		Class<?> MyWeighedRandomItem = null;
+		Class<?> itemClass = null;
 		Constructor<?> construct = null;
 
 		for (Class<?> clazz : WeightedBakedModel.class.getDeclaredClasses())
@@ -103,16 +101,14 @@ class WeightedMultiLayerModel extends WeightedBakedModel implements IFlexibleBak
 
 			if (construct != null)
 			{
-				MyWeighedRandomItem = clazz;
+				itemClass = clazz;
 				break;
 			}
 		}
 
-		if (MyWeighedRandomItem != null && fieldModel == null)
+		if (itemClass != null && fieldModel == null)
 		{
-			Field[] aField = MyWeighedRandomItem.getDeclaredFields();
-
-			for (Field field : aField)
+			for (Field field : itemClass.getDeclaredFields())
 			{
 				if (field.getType().equals(IBakedModel.class))
 				{
