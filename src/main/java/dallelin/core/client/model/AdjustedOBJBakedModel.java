@@ -63,25 +63,25 @@ class AdjustedOBJBakedModel extends OBJModel.OBJBakedModel
 		// Rebuilds the model from the original's parts, but with sprites looked up in the block
 		// texture atlas.
 		super(original.getModel(), original.getModel(), original.getState(), original.getFormat(), getTextures(original.getModel().getMatLib()));
-		getTransforms(location);
+		loadTransforms(location);
 	}
 
 	/**
 	 * Maps the model location to a classpath JSON path. For example, "mod:foo.obj#inventory"
 	 * becomes "/assets/mod/models/item/foo.json".
 	 */
-	private void getTransforms(String s)
+	private void loadTransforms(String path)
 	{
 		// Drops the variant after the last '#'.
-		if (s.contains("#")) s = s.substring(0, s.lastIndexOf('#'));
-		s = "/assets/" + s.replace(":", "/models/item/").replace(".obj", ".json");
+		if (path.contains("#")) path = path.substring(0, path.lastIndexOf('#'));
+		path = "/assets/" + path.replace(":", "/models/item/").replace(".obj", ".json");
 		InputStream inputstream = null;
 
 		try
 		{
 			// Any failure, including a missing resource, is only printed and leaves transforms
 			// null.
-			inputstream = AdjustedOBJBakedModel.class.getResourceAsStream(s);
+			inputstream = AdjustedOBJBakedModel.class.getResourceAsStream(path);
 			InputStreamReader reader = new InputStreamReader(inputstream, Charsets.UTF_8);
 			byte[] data = IOUtils.toByteArray(reader);
 			reader = new InputStreamReader(new ByteArrayInputStream(data), Charsets.UTF_8);
@@ -189,8 +189,7 @@ class AdjustedOBJBakedModel extends OBJModel.OBJBakedModel
 
 			if (jsonobject.has("display"))
 			{
-				JsonObject jsonObject = JsonUtils.func_152754_s(jsonobject, "display");
-				transforms = deserialize(jsonObject);
+				transforms = deserialize(JsonUtils.func_152754_s(jsonobject, "display"));
 			}
 
 			return transforms;
@@ -222,14 +221,14 @@ class AdjustedOBJBakedModel extends OBJModel.OBJBakedModel
 			// Translation is given in sixteenths of a block and then clamped to ±1.5 blocks. For
 			// example, [8, 40, 0] becomes (0.5, 1.5, 0).
 			vecTranslation.scale(0.0625F);
-			vecTranslation.x = (float) MathHelper.clamp_double((double) vecTranslation.x, (double) -1.5F, (double) 1.5F);
-			vecTranslation.y = (float) MathHelper.clamp_double((double) vecTranslation.y, (double) -1.5F, (double) 1.5F);
-			vecTranslation.z = (float) MathHelper.clamp_double((double) vecTranslation.z, (double) -1.5F, (double) 1.5F);
+			vecTranslation.x = (float) MathHelper.clamp_double(vecTranslation.x, -1.5F, 1.5F);
+			vecTranslation.y = (float) MathHelper.clamp_double(vecTranslation.y, -1.5F, 1.5F);
+			vecTranslation.z = (float) MathHelper.clamp_double(vecTranslation.z, -1.5F, 1.5F);
 			Vector3f vecScale = this.parseVector3f(jsonobject, "scale", SCALE_DEFAULT);
 			// Scale is clamped to [-1.5, 1.5], so 2 becomes 1.5.
-			vecScale.x = (float) MathHelper.clamp_double((double) vecScale.x, (double) -1.5F, (double) 1.5F);
-			vecScale.y = (float) MathHelper.clamp_double((double) vecScale.y, (double) -1.5F, (double) 1.5F);
-			vecScale.z = (float) MathHelper.clamp_double((double) vecScale.z, (double) -1.5F, (double) 1.5F);
+			vecScale.x = (float) MathHelper.clamp_double(vecScale.x, -1.5F, 1.5F);
+			vecScale.y = (float) MathHelper.clamp_double(vecScale.y, -1.5F, 1.5F);
+			vecScale.z = (float) MathHelper.clamp_double(vecScale.z, -1.5F, 1.5F);
 			return new ItemTransformVec3f(vecRotation, vecTranslation, vecScale);
 		}
 
@@ -251,14 +250,14 @@ class AdjustedOBJBakedModel extends OBJModel.OBJBakedModel
 				}
 				else
 				{
-					float[] afloat = new float[3];
+					float[] values = new float[3];
 
-					for (int i = 0; i < afloat.length; ++i)
+					for (int i = 0; i < values.length; ++i)
 					{
-						afloat[i] = JsonUtils.func_151220_d(jsonarray.get(i), key + "[" + i + "]");
+						values[i] = JsonUtils.func_151220_d(jsonarray.get(i), key + "[" + i + "]");
 					}
 
-					return new Vector3f(afloat[0], afloat[1], afloat[2]);
+					return new Vector3f(values[0], values[1], values[2]);
 				}
 			}
 		}
