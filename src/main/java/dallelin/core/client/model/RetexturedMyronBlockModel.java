@@ -65,8 +65,7 @@ public class RetexturedMyronBlockModel extends MyronUnbakedModel
 		// Fields are matched by type, not by name. Any field that is missing or fails to read
 		// keeps its default. If several fields share a type, the last one visited wins, and
 		// getDeclaredFields gives no fixed order.
-		Field[] fields = MyronUnbakedModel.class.getDeclaredFields();
-		for (Field field : fields)
+		for (Field field : MyronUnbakedModel.class.getDeclaredFields())
 		{
 			field.setAccessible(true);
 			Class<?> fieldType = field.getType();
@@ -197,13 +196,13 @@ public class RetexturedMyronBlockModel extends MyronUnbakedModel
 	{
 		Map<String, MyronMaterial> materials = new LinkedHashMap<>();
 
-		for (String s : obj.getMtlFileNames())
+		for (String mtlFileName : obj.getMtlFileNames())
 		{
 			String path = identifier.method_12832();
 			// The .mtl is resolved next to the obj, so "models/block/pipe.obj" with "pipe.mtl"
 			// gives "models/block/pipe.mtl". With no '/', lastIndexOf gives -1, so the name is
 			// used alone.
-			path = path.substring(0, path.lastIndexOf('/') + 1) + s;
+			path = path.substring(0, path.lastIndexOf('/') + 1) + mtlFileName;
 
 			class_2960 resourceId = class_2960.method_60655(identifier.method_12836(), path);
 			Optional<class_3298> resource = resourceManager.method_14486(resourceId);
