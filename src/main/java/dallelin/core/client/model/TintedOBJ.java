@@ -61,8 +61,7 @@ public class TintedOBJ
 			ImmutableMap.Builder<String, TextureAtlasSprite> builder = ImmutableMap.builder();
 			builder.put(ModelLoader.White.LOCATION.toString(), ModelLoader.White.INSTANCE);
 			TextureAtlasSprite missing = spriteGetter.apply(new ResourceLocation("missingno"));
-			ImmutableList<String> matlnames = mats.getMaterialNames();
-			for (String name : matlnames)
+			for (String name : mats.getMaterialNames())
 			{
 				OBJModel.Material mat = mats.getMaterial(name);
 				// Paths starting with "#" skip spriteGetter and map to the missing sprite.
