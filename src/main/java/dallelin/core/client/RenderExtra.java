@@ -2015,8 +2015,7 @@ public class RenderExtra
 	 */
 	private double[] buildCords(double x, double y, double z, double u, double v)
 	{
-		double[] cords = new double[] {x, y, z, u, v};
-		return cords;
+		return new double[] {x, y, z, u, v};
 	}
 
 	/**
