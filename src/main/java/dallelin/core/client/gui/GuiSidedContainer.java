@@ -120,8 +120,7 @@ public abstract class GuiSidedContainer<SidedTile extends TileEntity & ISidedWra
 	 */
 	private String getFaceText(int index)
 	{
-		String text = Localization.get("info." + faceNames[index]);
-		return text.substring(0, 1).toUpperCase();
+		return Localization.get("info." + faceNames[index]).substring(0, 1).toUpperCase();
 	}
 
 	protected abstract void init();
