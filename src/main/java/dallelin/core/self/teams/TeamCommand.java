@@ -899,11 +899,11 @@ public class TeamCommand
 				// The sender's prefix reflects their rank: the leader marker, then the manager
 				// marker, otherwise nothing.
 				String rank = player.method_5667().equals(team.getLeader()) ? RANK_LEADER : team.isManager(player.method_5667()) ? RANK_MANAGER : "";
-				class_2561 textclass_2561 = class_2561.method_43470("\u00A7a[team]\u00A7r " + rank).method_10852(player.method_5476()).method_27693("\u00A7a:\u00A7r ").method_10852(message);
+				class_2561 chatLine = class_2561.method_43470("\u00A7a[team]\u00A7r " + rank).method_10852(player.method_5476()).method_27693("\u00A7a:\u00A7r ").method_10852(message);
 				List<UUID> members = team.getMembers();
 				// Only online members receive the message, and the sender receives it too as a
 				// member.
-				source.method_9211().method_3760().method_14571().forEach(p -> { if (members.contains(p.method_5667())) p.method_43496(textclass_2561); });
+				source.method_9211().method_3760().method_14571().forEach(p -> { if (members.contains(p.method_5667())) p.method_43496(chatLine); });
 			}
 			else
 				source.method_9213(YOUR_NOT_IN_A_TEAM);
