@@ -365,8 +365,8 @@ public class TeamCommand
 						notifyTeam(source.method_9211(), team.getMembers(), executor, true);
 						team.add(executor);
 						INVITE_CACHE.invalidate(executor);
-						class_5250 invite = class_2561.method_43469(ACCEPT_INVITE_SUCCESS, new Object[] { team.getDisplayName() });
-						source.method_9226(() -> invite, false);
+						class_5250 message = class_2561.method_43469(ACCEPT_INVITE_SUCCESS, new Object[] { team.getDisplayName() });
+						source.method_9226(() -> message, false);
 					}
 					else
 						source.method_9213(ACCEPT_INVITE_FAIL_PERMISSIONS);
