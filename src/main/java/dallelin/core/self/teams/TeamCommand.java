@@ -278,7 +278,7 @@ public class TeamCommand
 					// same as the old one.
 					if (eTeam.changeDisplayName(displayName))
 					{
-						class_5250 message = class_2561.method_43469("shetiphiancore.team.rename.success", new Object[] { oldName, eTeam.getDisplayName() });
+						class_5250 message = class_2561.method_43469(RENAME_SUCCESS, new Object[] { oldName, eTeam.getDisplayName() });
 						source.method_9226(() -> message, false);
 					}
 					else
