@@ -314,8 +314,7 @@ public class TeamCommand
 						// which never equals eTeam, so the invite goes ahead.
 						if (!eTeam.equals(TeamHelper.getTeam(target.method_5667())))
 						{
-							class_5250 invite = class_2561.method_43469(INVITE_NOTICE, new Object[] { eTeam.getDisplayName(), "'/spc_teams " + "accept" + "'", 15 });
-							target.method_43496(invite);
+							target.method_43496(class_2561.method_43469(INVITE_NOTICE, new Object[] { eTeam.getDisplayName(), "'/spc_teams " + "accept" + "'", 15 }));
 							// The inviter is stored with the team so that accept can check their
 							// rank again later.
 							INVITE_CACHE.put(target, Pair.of(eTeam, executor));
@@ -326,8 +325,7 @@ public class TeamCommand
 					}
 					else
 					{
-						class_5250 invite = class_2561.method_43469(SEND_INVITE_FAIL_PENDING, new Object[] { cachedInvite.getLeft().getDisplayName() });
-						source.method_9213(invite);
+						source.method_9213(class_2561.method_43469(SEND_INVITE_FAIL_PENDING, new Object[] { cachedInvite.getLeft().getDisplayName() }));
 					}
 				}
 				else
@@ -544,8 +542,7 @@ public class TeamCommand
 					{
 						if (eTeam.transfer(target))
 						{
-							class_5250 message = class_2561.method_43469(TRANSFER_SUCCESS_NOTICE, new Object[] { eTeam.getDisplayName() });
-							target.method_43496(message);
+							target.method_43496(class_2561.method_43469(TRANSFER_SUCCESS_NOTICE, new Object[] { eTeam.getDisplayName() }));
 							source.method_9226(() -> TRANSFER_SUCCESS, false);
 						}
 						else
@@ -755,8 +752,7 @@ public class TeamCommand
 
 				if (inform)
 				{
-					class_5250 message = class_2561.method_43469(SYSADMIN_KICKED_FROM_TEAM, new Object[] { current.getDisplayName() });
-					p.method_43496(message);
+					p.method_43496(class_2561.method_43469(SYSADMIN_KICKED_FROM_TEAM, new Object[] { current.getDisplayName() }));
 				}
 
 				// The former team hears about it the same way as when a player leaves normally.
@@ -798,8 +794,7 @@ public class TeamCommand
 				if (current != null && force)
 				{
 					current.kick(p);
-					class_5250 message = class_2561.method_43469(SYSADMIN_KICKED_FROM_TEAM, new Object[] { current.getDisplayName() });
-					p.method_43496(message);
+					p.method_43496(class_2561.method_43469(SYSADMIN_KICKED_FROM_TEAM, new Object[] { current.getDisplayName() }));
 					notifyTeam(source.method_9211(), current.getMembers(), p, false);
 					// Clearing current lets a force-kicked player fall through into the add branch
 					// below.
@@ -811,8 +806,7 @@ public class TeamCommand
 					// Existing members are notified before the add, as in accept.
 					notifyTeam(source.method_9211(), team.getMembers(), p, true);
 					team.add(p);
-					class_5250 message = class_2561.method_43469(SYSADMIN_ADDED_TO_TEAM, new Object[] { team.getDisplayName() });
-					p.method_43496(message);
+					p.method_43496(class_2561.method_43469(SYSADMIN_ADDED_TO_TEAM, new Object[] { team.getDisplayName() }));
 
 					if (counter.get() > 0) names.method_27693(", ");
 					counter.getAndIncrement();
@@ -845,8 +839,7 @@ public class TeamCommand
 			if (current != null && force)
 			{
 				current.kick(player);
-				class_5250 message = class_2561.method_43469(SYSADMIN_KICKED_FROM_TEAM, new Object[] { current.getDisplayName() });
-				player.method_43496(message);
+				player.method_43496(class_2561.method_43469(SYSADMIN_KICKED_FROM_TEAM, new Object[] { current.getDisplayName() }));
 				current = null;
 			}
 
@@ -856,8 +849,7 @@ public class TeamCommand
 				// A false result from transfer is reported as the player already being the leader.
 				if (team.transfer(player))
 				{
-					class_5250 message = class_2561.method_43469(TRANSFER_SUCCESS_NOTICE, new Object[] { team.getDisplayName() });
-					player.method_43496(message);
+					player.method_43496(class_2561.method_43469(TRANSFER_SUCCESS_NOTICE, new Object[] { team.getDisplayName() }));
 					source.method_9226(() -> class_2561.method_43469(SYSADMIN_TRANSFER_SUCCESS, new Object[] { teamId, player.method_5476() }), true);
 				}
 				else
