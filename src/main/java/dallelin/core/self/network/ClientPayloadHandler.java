@@ -3,7 +3,6 @@ package dallelin.core.self.network;
 import com.google.common.base.Strings;
 
 import net.minecraft.class_1657;
-import net.minecraft.class_2960;
 
 import dallelin.core.common.NameCache;
 import dallelin.core.common.PlayerConfigs;
@@ -27,7 +26,7 @@ void handle(PacketNameSyncTeam packet, class_1657 player)
 
 void handle(PacketPlayerConfig packet, class_1657 player)
 {
-	PlayerConfigs.setServerControlled((class_2960) packet.data().getLeft(), packet.data().getMiddle());
+	PlayerConfigs.setServerControlled(packet.data().getLeft(), packet.data().getMiddle());
 }
 
 void handle(PacketTeamIdSync packet, class_1657 player)

@@ -8,7 +8,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_2350;
 import net.minecraft.class_2586;
-import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 
 import dallelin.core.common.Helpers;
@@ -45,7 +44,7 @@ void handle(PacketNameSyncTeam packet, class_1657 player)
 
 void handle(PacketPlayerConfig packet, class_1657 player)
 {
-	PlayerConfigs.setPlayerControlled(player, (class_2960) packet.data().getLeft(), packet.data().getMiddle());
+	PlayerConfigs.setPlayerControlled(player, packet.data().getLeft(), packet.data().getMiddle());
 }
 
 void handle(PacketSidedWrapper packet, class_1657 player)
