@@ -18,7 +18,7 @@ public static final class_9139<class_9129, PacketTeamSync> CODEC = class_9139.me
 	PacketHelpers.STRING_CODEC, PacketTeamSync::teamId,
 	PacketHelpers.COMPONENT_CODEC, PacketTeamSync::teamName,
 	class_9135.field_48548, PacketTeamSync::status,
-	(teamId, teamName, status) -> new PacketTeamSync((String) teamId, (class_2561) teamName, (Byte) status)
+	(teamId, teamName, status) -> new PacketTeamSync(teamId, teamName, status)
 );
 
 public PacketTeamSync(PlayerTeam team, class_1657 player)
