@@ -255,20 +255,20 @@ static PlayerTeam load(String teamId, class_2487 nbt, class_7225.class_7874 prov
 
 	PlayerTeam team = new PlayerTeam(teamId, leader, displayName);
 
-	if (nbt.method_10573("members", 9)) nbt.method_10554("members", 11).forEach(player ->
+	if (nbt.method_10573("members", 9)) nbt.method_10554("members", 11).forEach(tag ->
 	{
 		try
 		{
-			team.members.add(class_2512.method_25930(player));
+			team.members.add(class_2512.method_25930(tag));
 		}
 		catch (Exception e) {}
 	});
 
-	if (nbt.method_10573("managers", 9)) nbt.method_10554("managers", 11).forEach(player ->
+	if (nbt.method_10573("managers", 9)) nbt.method_10554("managers", 11).forEach(tag ->
 	{
 		try
 		{
-			team.managers.add(class_2512.method_25930(player));
+			team.managers.add(class_2512.method_25930(tag));
 		}
 		catch (Exception e) {}
 	});
@@ -291,16 +291,16 @@ class_2487 write(class_7225.class_7874 provider)
 		catch (Exception e) {}
 	});
 	nbt.method_10566("members", memberNBT);
-	class_2499 adminNBT = new class_2499();
+	class_2499 managerNBT = new class_2499();
 	this.managers.forEach(player ->
 	{
 		try
 		{
-			adminNBT.add(class_2512.method_25929(player));
+			managerNBT.add(class_2512.method_25929(player));
 		}
 		catch (Exception e) {}
 	});
-	nbt.method_10566("managers", adminNBT);
+	nbt.method_10566("managers", managerNBT);
 	return nbt;
 }
 
