@@ -25,9 +25,9 @@ public class RecipeRGB16 extends class_1852
 	}
 
 	/** The slot of the one RGB16 stack, or -1 if the grid holds anything else, no dye or no such stack. */
-	private static int findItem(class_9694 input)
+	private static int findItemSlot(class_9694 input)
 	{
-		int item = -1;
+		int itemSlot = -1;
 		boolean dyed = false;
 
 		for (int slot = 0; slot < input.method_59983(); slot++)
@@ -35,25 +35,25 @@ public class RecipeRGB16 extends class_1852
 			class_1799 stack = input.method_59984(slot);
 			if (stack.method_7960()) continue;
 			if (stack.method_7909() instanceof class_1769) dyed = true;
-			else if (item == -1 && stack.method_7909() instanceof IRGB16_Item rgb16Item && rgb16Item.enableDyeRecipe(stack)) item = slot;
+			else if (itemSlot == -1 && stack.method_7909() instanceof IRGB16_Item rgb16Item && rgb16Item.enableDyeRecipe(stack)) itemSlot = slot;
 			else return -1;
 		}
 
-		return dyed ? item : -1;
+		return dyed ? itemSlot : -1;
 	}
 
 	@Override
 	public boolean method_8115(class_9694 input, class_1937 world)
 	{
-		return findItem(input) != -1;
+		return findItemSlot(input) != -1;
 	}
 
 	@Override
 	public class_1799 method_8116(class_9694 input, class_7225.class_7874 lookup)
 	{
-		int item = findItem(input);
-		if (item == -1) return class_1799.field_8037;
-		class_1799 result = input.method_59984(item).method_46651(1);
+		int itemSlot = findItemSlot(input);
+		if (itemSlot == -1) return class_1799.field_8037;
+		class_1799 result = input.method_59984(itemSlot).method_46651(1);
 		IRGB16_Item rgb16Item = (IRGB16_Item) result.method_7909();
 		RGB16 rgb16 = rgb16Item.getRGB16(result).mutable();
 
@@ -71,9 +71,9 @@ public class RecipeRGB16 extends class_1852
 	public class_2371<class_1799> method_8111(class_9694 input)
 	{
 		class_2371<class_1799> remainder = super.method_8111(input);
-		int item = findItem(input);
-		if (item == -1) return remainder;
-		class_1799 stack = input.method_59984(item);
+		int itemSlot = findItemSlot(input);
+		if (itemSlot == -1) return remainder;
+		class_1799 stack = input.method_59984(itemSlot);
 		IRGB16_Item rgb16Item = (IRGB16_Item) stack.method_7909();
 
 		if (rgb16Item.dyeUseChance(stack))
