@@ -46,11 +46,11 @@ public class ModelProvider implements PreparableModelLoadingPlugin.DataLoader<Mo
 	private static class_1100 resolveModel(ModelProvider.ModelLookup modelLookup, ModelResolver.Context context)
 	{
 		class_2960 id = context.id();
-		String res = id.method_12832();
+		String path = id.method_12832();
 
 		// Ids outside "block/" and "item/" are never handled here. Returning null means this
 		// resolver supplies no model.
-		if (!(res.startsWith("block/") || res.startsWith("item/")))
+		if (!(path.startsWith("block/") || path.startsWith("item/")))
 		{
 			return null;
 		}
@@ -66,7 +66,7 @@ public class ModelProvider implements PreparableModelLoadingPlugin.DataLoader<Mo
 				JsonObject jsonObject = class_3518.method_15255(reader);
 
 				// Block Models
-				if (res.startsWith("block/"))
+				if (path.startsWith("block/"))
 				{
 					// A block model without the layered loader gets null and is left to other
 					// resolvers.
@@ -133,8 +133,7 @@ public class ModelProvider implements PreparableModelLoadingPlugin.DataLoader<Mo
 
 				if (jsonObject.get("loader").isJsonObject())
 				{
-					var obj = jsonObject.getAsJsonObject("loader");
-					id = class_3518.method_15265(obj, "id");
+					id = class_3518.method_15265(jsonObject.getAsJsonObject("loader"), "id");
 				}
 				else
 				{
