@@ -51,9 +51,9 @@ public class TeamSaveData extends SavedData
 
 					scorePlayerTeam.m_6809_().forEach(playerName ->
 					{
-						Optional<GameProfile> gameprofile = server.m_129927_().m_10996_(playerName);
+						Optional<GameProfile> profile = server.m_129927_().m_10996_(playerName);
 						// A player name with no profile found is left out of the team.
-						gameprofile.ifPresent(gameProfile -> memberNBT.add(NbtUtils.m_129226_(gameProfile.getId())));
+						profile.ifPresent(gameProfile -> memberNBT.add(NbtUtils.m_129226_(gameProfile.getId())));
 					});
 
 					teamNBT.m_128365_("members", memberNBT);
