@@ -85,8 +85,8 @@ class ServerPayloadHandler
 		context.workHandler().submitAsync(() ->
 			context.player().ifPresent(player -> {
 				var tool = player.getMainHandItem();
-				if (!tool.isEmpty() && (tool.getItem() instanceof IToolMode scroll))
-					scroll.changeMode(player, tool, message.reverse());
+				if (!tool.isEmpty() && (tool.getItem() instanceof IToolMode toolMode))
+					toolMode.changeMode(player, tool, message.reverse());
 			})
 		);
 	}
