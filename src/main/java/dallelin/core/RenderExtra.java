@@ -389,7 +389,7 @@ public class RenderExtra
 		// render applies to corners 0 (colorTL), 1 (colorBL), 2 (colorBR) and 3 (colorTR) of the
 		// face's corner list.
 		float colorTL = 0f, colorBL = 0f, colorBR = 0f, colorTR = 0f;
-		boolean isGrass = true;
+		boolean applyTint = true;
 		// This value is used for a face's brightness unless that face touches its cell boundary or
 		// its neighbour fails func_149662_c.
 		int masterBrightness = block.func_149677_c(renderer.field_147845_a, x, y, z);
@@ -402,7 +402,7 @@ public class RenderExtra
 		// get only the grey base shade.
 		if (renderer.func_147745_b(block).func_94215_i().equals("grass_top") || renderer.func_147744_b())
 		{
-			isGrass = false;
+			applyTint = false;
 		}
 
 		if (this.faceSkip[0])
@@ -504,7 +504,7 @@ public class RenderExtra
 
 			// The bottom face's base shade is half the tint. For example, a tint of (0.5, 1.0,
 			// 0.5) becomes (0.25, 0.5, 0.25) before the occlusion values scale it further.
-			if (isGrass)
+			if (applyTint)
 			{
 				renderer.field_147872_ap = renderer.field_147852_aq = renderer.field_147850_ar = renderer.field_147848_as = valR * 0.5f;
 				renderer.field_147846_at = renderer.field_147860_au = renderer.field_147858_av = renderer.field_147856_aw = valG * 0.5f;
@@ -623,7 +623,7 @@ public class RenderExtra
 			renderer.field_147874_am = renderer.func_147778_a(renderer.field_147878_ac, renderer.field_147885_ae, renderer.field_147879_ad, tempBrightness);
 			renderer.field_147876_an = renderer.func_147778_a(renderer.field_147880_aa, renderer.field_147836_Z, renderer.field_147878_ac, tempBrightness);
 			// Unlike the other faces, the top takes the full tint with no base shade and no check
-			// of the grass flag.
+			// of the tint flag.
 			renderer.field_147872_ap = renderer.field_147852_aq = renderer.field_147850_ar = renderer.field_147848_as = valR;
 			renderer.field_147846_at = renderer.field_147860_au = renderer.field_147858_av = renderer.field_147856_aw = valG;
 			renderer.field_147854_ax = renderer.field_147841_ay = renderer.field_147839_az = renderer.field_147833_aA = valB;
@@ -765,7 +765,7 @@ public class RenderExtra
 			// North and south faces use a 0.8 base shade. The bottom uses 0.5, west and east use
 			// 0.6, and the top uses none.
 			float minBrightness = 0.8F;
-			if (isGrass)
+			if (applyTint)
 			{
 				renderer.field_147872_ap = renderer.field_147852_aq = renderer.field_147850_ar = renderer.field_147848_as = valR * minBrightness;
 				renderer.field_147846_at = renderer.field_147860_au = renderer.field_147858_av = renderer.field_147856_aw = valG * minBrightness;
@@ -903,7 +903,7 @@ public class RenderExtra
 				renderer.field_147870_ao = renderer.func_147727_a(brightnessTL, brightnessBL, brightnessBR, brightnessTR, renderer.field_147857_k * (1.0D - renderer.field_147861_i), (1.0D - renderer.field_147857_k) * (1.0D - renderer.field_147861_i), (1.0D - renderer.field_147857_k) * renderer.field_147861_i, renderer.field_147857_k * renderer.field_147861_i);
 			}
 			float minBrightness = 0.8F;
-			if (isGrass)
+			if (applyTint)
 			{
 				renderer.field_147872_ap = renderer.field_147852_aq = renderer.field_147850_ar = renderer.field_147848_as = valR * minBrightness;
 				renderer.field_147846_at = renderer.field_147860_au = renderer.field_147858_av = renderer.field_147856_aw = valG * minBrightness;
@@ -1044,7 +1044,7 @@ public class RenderExtra
 			// West and east faces use a 0.6 base shade. The non-tinted branch writes the same 0.6
 			// directly.
 			float minBrightness = 0.6F;
-			if (isGrass)
+			if (applyTint)
 			{
 				renderer.field_147872_ap = renderer.field_147852_aq = renderer.field_147850_ar = renderer.field_147848_as = valR * minBrightness;
 				renderer.field_147846_at = renderer.field_147860_au = renderer.field_147858_av = renderer.field_147856_aw = valG * minBrightness;
@@ -1179,7 +1179,7 @@ public class RenderExtra
 
 			// The same 0.6 base as the west face, so opposite side faces shade alike.
 			float minBrightness = 0.6F;
-			if (isGrass)
+			if (applyTint)
 			{
 				renderer.field_147872_ap = renderer.field_147852_aq = renderer.field_147850_ar = renderer.field_147848_as = valR * minBrightness;
 				renderer.field_147846_at = renderer.field_147860_au = renderer.field_147858_av = renderer.field_147856_aw = valG * minBrightness;
