@@ -346,9 +346,9 @@ public class RenderExtra
 		int color = this.overrideColor ? this.overridingColor : block.func_149720_d(renderer.field_147845_a, x, y, z);
 		// Each channel is shifted down, masked to 0 to 255, and scaled to 0 to 1. For 0x80FF00
 		// that gives R = 128/255 ≈ 0.502, G = 1.0 and B = 0.0.
-		float valR = (float) (color >> 16 & 255) / 255.0F;
-		float valG = (float) (color >> 8 & 255) / 255.0F;
-		float valB = (float) (color & 255) / 255.0F;
+		float valR = (color >> 16 & 255) / 255.0F;
+		float valG = (color >> 8 & 255) / 255.0F;
+		float valB = (color & 255) / 255.0F;
 		// When EntityRenderer.field_78517_a is set, the channels are remixed from weighted sums.
 		// Pure red (1, 0, 0) becomes (0.30, 0.30, 0.30), and pure green (0, 1, 0) becomes (0.59,
 		// 0.70, 0.0). All three new values are computed before any channel is overwritten.
@@ -1373,12 +1373,12 @@ public class RenderExtra
 		// the cell centre first and then moved.
 		if (this.blockShifted)
 		{
-			rX[0] += (double) this.blockShift[0];
-			rX[1] += (double) this.blockShift[0];
-			rY[0] += (double) this.blockShift[1];
-			rY[1] += (double) this.blockShift[1];
-			rZ[0] += (double) this.blockShift[2];
-			rZ[1] += (double) this.blockShift[2];
+			rX[0] += this.blockShift[0];
+			rX[1] += this.blockShift[0];
+			rY[0] += this.blockShift[1];
+			rY[1] += this.blockShift[1];
+			rZ[0] += this.blockShift[2];
+			rZ[1] += this.blockShift[2];
 		}
 
 		// For top and bottom faces, the quarter selects x and z halves of the texture window. Even
@@ -1852,8 +1852,7 @@ public class RenderExtra
 	{
 		// Element layout read by render: indices 0 to 2 are the position, and 3 and 4 are the u
 		// and v values.
-		double[] cords = { x, y, z, u, v };
-		return cords;
+		return new double[]{ x, y, z, u, v };
 	}
 
 	/**
