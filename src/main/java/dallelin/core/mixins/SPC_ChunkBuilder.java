@@ -108,7 +108,7 @@ public class SPC_ChunkBuilder
 				spc_MatrixStack.method_22903();
 
 				// Offset inside the 16-block section. For example, x 37 gives 5 and x -3 gives 13.
-				spc_MatrixStack.method_22904((double) (spc_BlockPos.method_10263() & 15), (double) (spc_BlockPos.method_10264() & 15), (double) (spc_BlockPos.method_10260() & 15));
+				spc_MatrixStack.method_22904(spc_BlockPos.method_10263() & 15, spc_BlockPos.method_10264() & 15, spc_BlockPos.method_10260() & 15);
 
 				if (spc_RenderManager.method_3355(spc_BlockState, spc_BlockPos, spc_ChunkRenderRegion, spc_MatrixStack, spc_BufferBuilder, true, spc_Random))
 				{
