@@ -54,9 +54,9 @@ public class ForgeClientHelper implements IClientHelper
 	{
 		// The flag picks the event type: Background or Foreground.
 		if (background)
-			MinecraftForge.EVENT_BUS.post(new ContainerScreenEvent.Render.Background((AbstractContainerScreen<?>) guiContainer, guiGraphics, mouseX, mouseY));
+			MinecraftForge.EVENT_BUS.post(new ContainerScreenEvent.Render.Background(guiContainer, guiGraphics, mouseX, mouseY));
 		else
-			MinecraftForge.EVENT_BUS.post(new ContainerScreenEvent.Render.Foreground((AbstractContainerScreen<?>) guiContainer, guiGraphics, mouseX, mouseY));
+			MinecraftForge.EVENT_BUS.post(new ContainerScreenEvent.Render.Foreground(guiContainer, guiGraphics, mouseX, mouseY));
 	}
 
 	@Override
