@@ -74,17 +74,17 @@ public class ForgeNetworkHelper implements INetworkHelper
 	@Override
 	public boolean isClientReady()
 	{
-		return IS_CLIENT_READY;
+		return clientReady;
 	}
 
 	@Override
 	public void setClientReady(boolean ready)
 	{
-		IS_CLIENT_READY = ready;
+		clientReady = ready;
 	}
 
 	/**
 	 * Held per helper instance.
 	 */
-	boolean IS_CLIENT_READY = false;
+	boolean clientReady = false;
 }
