@@ -33,7 +33,7 @@ public class SPC_ThinBlockHandler
 			// When the config option is off, the original method runs unchanged.
 			if (Configuration.CORE_EDITS.enableThinBlockHandler.get())
 			{
-				if ((Entity)(Object)this instanceof LivingEntity)
+				if ((Object)this instanceof LivingEntity)
 				{
 					// Returning a position here skips the rest of getOnPosLegacy; non-living
 					// entities never reach this and keep the normal lookup.
