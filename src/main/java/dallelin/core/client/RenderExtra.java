@@ -413,18 +413,18 @@ public class RenderExtra
 		float colorBL = 0.0F;
 		float colorBR = 0.0F;
 		float colorTR = 0.0F;
-		// isGrass starts true and is cleared when the icon is "grass_top" or when func_147744_b()
+		// applyTint starts true and is cleared when the icon is "grass_top" or when func_147744_b()
 		// is true. While it is true, the bottom and vertical sides multiply the tint into their
 		// shade; otherwise they use the bare shade factor with no tint. The top always uses the
 		// tint.
-		boolean isGrass = true;
+		boolean applyTint = true;
 		// The block's own func_149677_c brightness at its position. It is the fallback brightness
 		// for any side whose neighbour is not consulted.
 		int masterBrightness = block.func_149677_c(renderer.field_147845_a, x, y, z);
 		Tessellator tessellator = Tessellator.field_78398_a;
 		tessellator.func_78380_c(983055);
 
-		if (renderer.func_147745_b(block).func_94215_i().equals("grass_top") || renderer.func_147744_b()) isGrass = false;
+		if (renderer.func_147745_b(block).func_94215_i().equals("grass_top") || renderer.func_147744_b()) applyTint = false;
 
 		// A side is drawn only if its faceSkip entry is false and either field_147837_f is set or
 		// block.func_149646_a accepts the neighbouring position for that side. The same test opens
@@ -532,9 +532,9 @@ public class RenderExtra
 			renderer.field_147876_an = renderer.func_147778_a(renderer.field_147825_U, renderer.field_147835_X, renderer.field_147827_W, tempBrightness);
 			renderer.field_147874_am = renderer.func_147778_a(renderer.field_147831_S, renderer.field_147832_R, renderer.field_147825_U, tempBrightness);
 
-			// The bottom's shade factor is 0.5. With isGrass true, a tint of 0.8 becomes 0.4 per
+			// The bottom's shade factor is 0.5. With applyTint true, a tint of 0.8 becomes 0.4 per
 			// channel before occlusion; otherwise every channel starts at a flat 0.5.
-			if (isGrass)
+			if (applyTint)
 			{
 				float shadedR = valR * 0.5F;
 				renderer.field_147848_as = shadedR;
@@ -669,7 +669,7 @@ public class RenderExtra
 			renderer.field_147864_al = renderer.func_147778_a(renderer.field_147887_af, renderer.field_147882_ag, renderer.field_147885_ae, tempBrightness);
 			renderer.field_147874_am = renderer.func_147778_a(renderer.field_147878_ac, renderer.field_147885_ae, renderer.field_147879_ad, tempBrightness);
 			renderer.field_147876_an = renderer.func_147778_a(renderer.field_147880_aa, renderer.field_147836_Z, renderer.field_147878_ac, tempBrightness);
-			// Unlike the other sides, the top always starts from the plain tint, with no isGrass
+			// Unlike the other sides, the top always starts from the plain tint, with no applyTint
 			// check and no shade factor, just as the flat path uses shade_t = 1.0.
 			renderer.field_147848_as = valR;
 			renderer.field_147850_ar = valR;
@@ -811,9 +811,9 @@ public class RenderExtra
 				renderer.field_147870_ao = renderer.func_147727_a(brightA, brightB, brightC, brightD, renderer.field_147855_j * (1.0D - renderer.field_147859_h), renderer.field_147855_j * renderer.field_147859_h, (1.0D - renderer.field_147855_j) * renderer.field_147859_h, (1.0D - renderer.field_147855_j) * (1.0D - renderer.field_147859_h));
 			}
 
-			// North and south use a shade factor of 0.8. With isGrass false each channel is a flat
+			// North and south use a shade factor of 0.8. With applyTint false each channel is a flat
 			// 0.8 and the tint is ignored.
-			if (isGrass)
+			if (applyTint)
 			{
 				float shadedR = valR * 0.8F;
 				renderer.field_147848_as = shadedR;
@@ -967,7 +967,7 @@ public class RenderExtra
 				renderer.field_147870_ao = renderer.func_147727_a(brightA, brightD, brightC, brightB, renderer.field_147857_k * (1.0D - renderer.field_147861_i), (1.0D - renderer.field_147857_k) * (1.0D - renderer.field_147861_i), (1.0D - renderer.field_147857_k) * renderer.field_147861_i, renderer.field_147857_k * renderer.field_147861_i);
 			}
 
-			if (isGrass)
+			if (applyTint)
 			{
 				float shadedR = valR * 0.8F;
 				renderer.field_147848_as = shadedR;
@@ -1124,7 +1124,7 @@ public class RenderExtra
 			}
 
 			// West and east use the darkest side shade, 0.6.
-			if (isGrass)
+			if (applyTint)
 			{
 				float shadedR = valR * 0.6F;
 				renderer.field_147848_as = shadedR;
@@ -1276,7 +1276,7 @@ public class RenderExtra
 				renderer.field_147870_ao = renderer.func_147727_a(brightA, brightD, brightC, brightB, (1.0D - renderer.field_147857_k) * renderer.field_147853_m, (1.0D - renderer.field_147857_k) * (1.0D - renderer.field_147853_m), renderer.field_147857_k * (1.0D - renderer.field_147853_m), renderer.field_147857_k * renderer.field_147853_m);
 			}
 
-			if (isGrass)
+			if (applyTint)
 			{
 				float shadedR = valR * 0.6F;
 				renderer.field_147848_as = shadedR;
